@@ -1,0 +1,9 @@
+package com.game.kkacc
+
+import org.kodein.type.TypeReference
+import viewmodel.request.AttachParametersViewModel
+
+/**
+ * Subclassed so superType keeps the generic argument despite JVM erasure.
+ */
+class AttachParametersViewModelType : TypeReference<AttachParametersViewModel>()

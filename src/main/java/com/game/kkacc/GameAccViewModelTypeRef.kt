@@ -1,0 +1,9 @@
+package com.game.kkacc
+
+import org.kodein.type.TypeReference
+import viewmodel.state.GameAccViewModel
+
+/**
+ * Subclassing fixes GameAccViewModel as a type argument that survives generic erasure.
+ */
+class GameAccViewModelTypeRef : TypeReference<GameAccViewModel>()

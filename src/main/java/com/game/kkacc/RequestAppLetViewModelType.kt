@@ -1,0 +1,9 @@
+package com.game.kkacc
+
+import org.kodein.type.TypeReference
+import viewmodel.request.RequestAppLetViewModel
+
+/**
+ * Subclassed so superType keeps the generic argument despite JVM erasure.
+ */
+class RequestAppLetViewModelType : TypeReference<RequestAppLetViewModel>()

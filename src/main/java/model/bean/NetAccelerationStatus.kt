@@ -1,0 +1,6 @@
+package model.bean
+
+/**
+ * Adds no fields and is not open, unlike the sibling responses.
+ */
+class NetAccelerationStatus : BasicResponse()

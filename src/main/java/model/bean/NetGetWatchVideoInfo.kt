@@ -1,0 +1,12 @@
+package model.bean
+
+import com.google.gson.annotations.SerializedName
+
+open class NetGetWatchVideoInfo : BasicResponse() {
+    /**
+     * Null when "data" is absent; only Gson writes it, through reflection.
+     */
+    @SerializedName("data")
+    var wathcVideoInfo: WathcVideoInfo? = null
+        private set
+}

@@ -1,0 +1,4 @@
+package model.bean
+
+/*修改密码*/
+open class NetResetPwd : BasicResponse()

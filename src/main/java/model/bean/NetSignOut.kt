@@ -1,0 +1,4 @@
+package model.bean
+
+/*退出登录*/
+open class NetSignOut : BasicResponse()

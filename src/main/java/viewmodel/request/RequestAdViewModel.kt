@@ -1,0 +1,59 @@
+package viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+
+import com.game.kkacc.app.network.RetrofitApiCallHelper
+import com.game.kkacc.app.network.RetrofitApiCallback
+import com.game.kkacc.app.network.getApiService
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.safframework.log.L
+
+import model.bean.KcoinExchangeInfo
+import model.bean.NetGetKcoinExchangeList
+import model.bean.NetGetWatchVideoInfo
+import model.bean.WathcVideoInfo
+
+import viewmodel.state.BaseViewModel
+
+class RequestAdViewModel : BaseViewModel() {
+    var watchVideoInfo: MutableLiveData<WathcVideoInfo> = MutableLiveData()
+    val kcoinExchangeList: MutableLiveData<ArrayList<KcoinExchangeInfo>> = MutableLiveData()
+    fun getWatchVideoInfo(platform: String) {
+        RetrofitApiCallHelper.call(getApiService().getWatchVideoInfo(platform), object : RetrofitApiCallback<JsonObject> {
+            override fun onSuccess(t: JsonObject) {
+                val getUserInfo = Gson().fromJson(t, NetGetWatchVideoInfo::class.java) as NetGetWatchVideoInfo
+                if (getUserInfo.ret == "0") {
+                    if (getUserInfo.wathcVideoInfo != null) {
+                        watchVideoInfo.value = getUserInfo.wathcVideoInfo
+                    }else {
+                        watchVideoInfo.value = WathcVideoInfo("0","0","0","0")
+                    }
+                }
+            }
+
+            override fun onFailed(throwable: Throwable?) {
+                L.e("get getWatchVideoInfo", "onFailed() called with: throwable = [$throwable]")
+            }
+        })
+    }
+
+    fun getKcoinExchangeList_2() {
+        RetrofitApiCallHelper.call(getApiService().getKcoinExchangeList(), object : RetrofitApiCallback<JsonObject> {
+            override fun onSuccess(t: JsonObject) {
+                val info = Gson().fromJson(t, NetGetKcoinExchangeList::class.java) as NetGetKcoinExchangeList
+                if (info.ret == "0") {
+                    if (info.kcionExchangeList != null) {
+                        kcoinExchangeList.value = info.kcionExchangeList
+                    }else {
+                        kcoinExchangeList.value = arrayListOf()
+                    }
+                }
+            }
+
+            override fun onFailed(throwable: Throwable?) {
+                L.e("get getWatchVideoInfo", "onFailed() called with: throwable = [$throwable]")
+            }
+        })
+    }
+}

@@ -1,0 +1,8 @@
+package viewmodel.state
+
+/**
+ * Names are lowercase, so valueOf lookups must match that case exactly.
+ */
+enum class AccMode {
+    app, rules
+}
