@@ -8,28 +8,32 @@ set -e
 T=${1:-target}
 APP=../src/main
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/aar $T/generated-sources/r $T/app-res
+rm -rf $T/generated-sources/r $T/app-res
 mkdir -p $T/aar $T/classes $T/generated-sources/r
 resdirs=()
 packages=()
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar)
   d=$T/aar/$n
-  mkdir -p "$d"
-  unzip -qqo "$a" -d "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qqo "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class'
-  done
+  fresh=0
+  if [ ! -d "$d" ]; then
+    fresh=1
+    mkdir -p "$d"
+    unzip -qqo "$a" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qqo "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class'
+    done
+  fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && packages+=("$p")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
-    find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+    [ $fresh = 1 ] && find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
+    [ $fresh = 1 ] && find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g' \
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' \
       -e 's#<id name="([^"]*)"\s*/>#<item name="\1" type="id"/>#g' \
       -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen">\2</item>#g' {} +
-    find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
+    [ $fresh = 1 ] && find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     resdirs+=(-S "$d/res")
   fi
 done

@@ -1,8 +1,14 @@
 package utils
 
+import com.game.kkacc.BuildConfig
 import com.safframework.log.L
 
 object VerUtil {
+    /** The version name of a version code: this build's major.minor with the code as its last part. */
+    fun getVersionName(versionCode: Int): String =
+        BuildConfig.VERSION_NAME.substringBeforeLast('.') + "." + versionCode
+
+
     /**
      * Returns true only when v1 is strictly newer than v2. Parts compare as integers, so "1.10"
      * beats "1.9". Equal versions, null or empty input, and non-numeric parts all give false;

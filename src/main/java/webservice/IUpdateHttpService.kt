@@ -24,7 +24,7 @@ class IUpdateHttpService : com.xuexiang.xupdate.proxy.IUpdateHttpService {
                     callBack.onSuccess(t.toString())
                 }
 
-                override fun onFailed(throwable: Throwable) {
+                override fun onFailed(throwable: Throwable?) {
                     callBack.onError(throwable)
                 }
             })

@@ -59,7 +59,7 @@ interface KKMobileService {
     fun getGameInfo(@Query("gameId") gameId: String): Call<JsonObject?>
 
     @GET("/mobile-server/game/getGameList")
-    fun getGameList(@QueryMap options: MutableMap<String, String>): Call<JsonObject?>
+    fun getGameList(@QueryMap options: MutableMap<String, String?>): Call<JsonObject?>
 
     @GET("/mobile-server/game/getGameSearchList")
     fun getGameSearchList(): Call<JsonObject?>
@@ -86,7 +86,7 @@ interface KKMobileService {
     fun getUserAccount(): Call<JsonObject?>
 
    @GET("/mobile-server/msg/getUserMsgList")
-   fun getUserMsgList(@Query("page") page:String = "1", @Query("size") size:String = "10", @Query("type") type:String = ""): Call<JsonObject?>
+   fun getUserMsgList(@Query("page") page:String = "1", @Query("size") size:String = "10", @Query("type") type:String? = ""): Call<JsonObject?>
 
     @GET("/mobile-server/version/getVersionInfo")
     fun getVersionInfo(@Query("tag") tag:String = "release"): Call<JsonObject?>

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.game.kkacc.app.network.RetrofitApiCallHelper
 import com.game.kkacc.app.network.RetrofitApiCallback
-import com.game.kkacc.app.network.getApiService
+import com.game.kkacc.app.network.apiService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.safframework.log.L
@@ -20,7 +20,7 @@ class RequestAdViewModel : BaseViewModel() {
     var watchVideoInfo: MutableLiveData<WathcVideoInfo> = MutableLiveData()
     val kcoinExchangeList: MutableLiveData<ArrayList<KcoinExchangeInfo>> = MutableLiveData()
     fun getWatchVideoInfo(platform: String) {
-        RetrofitApiCallHelper.call(getApiService().getWatchVideoInfo(platform), object : RetrofitApiCallback<JsonObject> {
+        RetrofitApiCallHelper.call(apiService.getWatchVideoInfo(platform), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
                 val getUserInfo = Gson().fromJson(t, NetGetWatchVideoInfo::class.java) as NetGetWatchVideoInfo
                 if (getUserInfo.ret == "0") {
@@ -39,7 +39,7 @@ class RequestAdViewModel : BaseViewModel() {
     }
 
     fun getKcoinExchangeList_2() {
-        RetrofitApiCallHelper.call(getApiService().getKcoinExchangeList(), object : RetrofitApiCallback<JsonObject> {
+        RetrofitApiCallHelper.call(apiService.getKcoinExchangeList(), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
                 val info = Gson().fromJson(t, NetGetKcoinExchangeList::class.java) as NetGetKcoinExchangeList
                 if (info.ret == "0") {

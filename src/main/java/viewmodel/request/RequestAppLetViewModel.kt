@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.game.kkacc.app.network.RetrofitApiCallHelper
 import com.game.kkacc.app.network.RetrofitApiCallback
-import com.game.kkacc.app.network.getApiService
+import com.game.kkacc.app.network.apiService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.safframework.log.L
@@ -17,7 +17,7 @@ import viewmodel.state.BaseViewModel
 class RequestAppLetViewModel: BaseViewModel() {
     var appletListInfo: MutableLiveData<ArrayList<AppletInfo>> = MutableLiveData()
     fun getAppletList() {
-        RetrofitApiCallHelper.call(getApiService().getAppletList("1"), object : RetrofitApiCallback<JsonObject> {
+        RetrofitApiCallHelper.call(apiService.getAppletList("1"), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
                 val result = Gson().fromJson(t, NetGetAppletList::class.java) as NetGetAppletList
                 if (result.ret == "0") {

@@ -53,7 +53,7 @@ class RequestUpdateAppViewModel : BaseViewModel() {
     //只查询 release 渠道的最新版本
     fun upDateApp(at: FragmentActivity) {
         viewModelScope.launch(Dispatchers.IO) {
-            RetrofitApiCallHelper.call(apiService.getNewestVersion(versionType = "release"), object :
+            RetrofitApiCallHelper.call(apiService.getNewestVersion(tag = "release"), object :
                 RetrofitApiCallback<JsonObject> {
                 override fun onSuccess(t: JsonObject) {
                     val versioninfo = Gson().fromJson(t, NetGetNewestVersion::class.java)
@@ -151,7 +151,7 @@ class RequestUpdateAppViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailed(throwable: Throwable) {
+                override fun onFailed(throwable: Throwable?) {
                     L.e("version", "onFailed() called with: throwable = [$throwable]")
                 }
             })

@@ -24,7 +24,7 @@ class RequestUserInfoViewModel : BaseViewModel() {
 
     fun getUserInfo(jumpLogin:Boolean=true) {
 
-        if (!getUserInfoVM().checkLogin(jumpLogin)){
+        if (!userInfoVM.checkLogin(jumpLogin)){
             //返回断开登录
             _userResult.value = UserInfoResult().apply {
                 msg = "no login"
@@ -40,7 +40,7 @@ class RequestUserInfoViewModel : BaseViewModel() {
                 if (userInfoNet.ret == "0") {
                     L.d("user ", "sucess")
 
-                    getUserInfoVM().userInfo = userInfoNet.userInfo!!
+                    userInfoVM.userInfo = userInfoNet.userInfo!!
 
                     _userResult.value = UserInfoResult().apply {
                         msg = "sucess"
@@ -49,7 +49,7 @@ class RequestUserInfoViewModel : BaseViewModel() {
 
                 } else {
                     if (userInfoNet.errcode == "20001") {
-                        if (getUserInfoVM().isLogin) {
+                        if (userInfoVM.isLogin()) {
                             reLogin.signOut()
                         }
                     }
@@ -61,7 +61,7 @@ class RequestUserInfoViewModel : BaseViewModel() {
                 }
             }
 
-            override fun onFailed(throwable: Throwable) {
+            override fun onFailed(throwable: Throwable?) {
                 _userResult.value = UserInfoResult().apply {
                     msg=throwable.toString()
                     userStatus=UserStatus.netErr
@@ -82,7 +82,7 @@ class RequestUserInfoViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailed(throwable: Throwable) {
+                override fun onFailed(throwable: Throwable?) {
                     L.e("updateUserInfo", "onFailed() called with: throwable = [$throwable]")
                 }
 

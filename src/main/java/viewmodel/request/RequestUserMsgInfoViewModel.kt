@@ -45,7 +45,7 @@ class RequestUserMsgInfoViewModel:BaseViewModel() {
 
             }
 
-            override fun onFailed(throwable: Throwable) {
+            override fun onFailed(throwable: Throwable?) {
                 L.e("getNoticeInfo", "onFailed() called with: throwable = [$throwable]")
             }
 
@@ -77,7 +77,7 @@ class RequestUserMsgInfoViewModel:BaseViewModel() {
                 }
             }
 
-            override fun onFailed(throwable: Throwable) {
+            override fun onFailed(throwable: Throwable?) {
                 _userMsgResult.value=UserMsgInfoResult().apply {
                     msgStatus=UserMsgStatus.failed
                 }
@@ -101,7 +101,7 @@ class RequestUserMsgInfoViewModel:BaseViewModel() {
 
             }
 
-            override fun onFailed(throwable: Throwable) {
+            override fun onFailed(throwable: Throwable?) {
                 L.e("submitMsgRed", "onFailed() called with: throwable = [$throwable]")
             }
 

@@ -170,8 +170,8 @@ class AppDownloadViewModel : BaseViewModel(){
         appStatusFilter.addAction(Intent.ACTION_PACKAGE_REPLACED)
         appStatusFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         appStatusFilter.addDataScheme("package")
-        getGameAccVM().getCurrenetActivity()?.registerReceiver(AppStatusReceiver(),appStatusFilter)
-        val context =  getGameAccVM().getCurrenetActivity()
+        gameAccVM.getCurrenetActivity()?.registerReceiver(AppStatusReceiver(),appStatusFilter)
+        val context =  gameAccVM.getCurrenetActivity()
         manager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
@@ -224,13 +224,13 @@ class AppDownloadViewModel : BaseViewModel(){
         try {
             val requester  = if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
                 L.d("permissionX sdk version >= m init")
-                PermissionX.init(getGameAccVM().getCurrenetActivity() as FragmentActivity).permissions(
+                PermissionX.init(gameAccVM.getCurrenetActivity() as FragmentActivity).permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.REQUEST_INSTALL_PACKAGES
                 )
             }else{
                 L.d("permissionX init")
-                PermissionX.init(getGameAccVM().getCurrenetActivity() as FragmentActivity).permissions(
+                PermissionX.init(gameAccVM.getCurrenetActivity() as FragmentActivity).permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
@@ -260,10 +260,10 @@ class AppDownloadViewModel : BaseViewModel(){
                                 DownloadTaskManager.SynchizeWhenDeleteCompleted(DownloadTaskManager.downloadedTaskQueue.indexOf(downloadTask))
                                 return@request
                             }
-                        installPopup = XPopup.Builder(getGameAccVM().getCurrenetActivity() as Context).dismissOnTouchOutside(false)
+                        installPopup = XPopup.Builder(gameAccVM.getCurrenetActivity() as Context).dismissOnTouchOutside(false)
                             // 弹窗依附于当前窗口的 DecorView
-                            .atView(getGameAccVM().getCurrenetActivity()?.window?.decorView)
-                            .asCustom(GameInstallPopup(getGameAccVM().getCurrenetActivity()!!)).show()
+                            .atView(gameAccVM.getCurrenetActivity()?.window?.decorView)
+                            .asCustom(GameInstallPopup(gameAccVM.getCurrenetActivity()!!)).show()
 
                         _currentInstallGameInfo.value = gameInfo
                         _installEvent.value = InstallEvent(InstallStatus.INSTALL_LOADING, arrayListOf(gameInfo))
@@ -389,7 +389,7 @@ class AppDownloadViewModel : BaseViewModel(){
         }
 
         if (isNew) {
-            DownloadTaskManager.StartNewTask(getAppEntry().instance, Task(gameInfo.package_name!!,gameInfo.download_url!!,""))
+            DownloadTaskManager.StartNewTask(appEntry.instance, Task(gameInfo.package_name!!,gameInfo.download_url!!,""))
         } else {
             val downloadTask = DownloadTaskManager.downloadTaskQueue.firstOrNull {
                 it.url == gameInfo.download_url
@@ -400,9 +400,9 @@ class AppDownloadViewModel : BaseViewModel(){
                     it.name == gameInfo.package_name && it.url == gameInfo.download_url
                 }
                 if (status == StatusUtil.Status.RUNNING) {
-                    DownloadTaskManager.StopTask(getAppEntry().instance,task!!)
+                    DownloadTaskManager.StopTask(appEntry.instance,task!!)
                 } else {
-                    DownloadTaskManager.RestartTask(getAppEntry().instance,task!!)
+                    DownloadTaskManager.RestartTask(appEntry.instance,task!!)
                 }
             }
         }
@@ -429,7 +429,7 @@ class AppDownloadViewModel : BaseViewModel(){
                 val task = DownloadTaskManager.cusTomTaskQueue.firstOrNull {
                     it.url == gameInfo.download_url
                 }
-                DownloadTaskManager.StopTask(getAppEntry().instance, task!!)
+                DownloadTaskManager.StopTask(appEntry.instance, task!!)
             }
         }
     }
@@ -496,7 +496,7 @@ class AppDownloadViewModel : BaseViewModel(){
             val task = DownloadTaskManager.cusTomTaskQueue.firstOrNull {
                 it.name == gameInfo.package_name && it.url == gameInfo.download_url
             }
-            DownloadTaskManager.StopTask(getAppEntry().instance, task!!)
+            DownloadTaskManager.StopTask(appEntry.instance, task!!)
         }
 
         if (DownloadTaskManager.cusTomTaskQueue.any { it.url == gameInfo.download_url}){

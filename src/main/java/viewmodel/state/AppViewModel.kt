@@ -51,7 +51,7 @@ class AppViewModel : BaseViewModel() {
         try {
             UMConfigure.init(instance,
                 "YOUR_UMENG_APP_KEY",
-                CacheUtil.getCacheChannel(),
+                CacheUtil.cacheChannel,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 "YOUR_UMENG_MESSAGE_SECRET"
             )
@@ -95,7 +95,7 @@ class AppViewModel : BaseViewModel() {
         try {
             L.d("init ylh ad sdk")
             GDTAdSdk.init(instance, ADConstants.APPID)
-            val cacheChannel = CacheUtil.getCacheChannel()
+            val cacheChannel = CacheUtil.cacheChannel
             // "baidu" sets channel 1, "yyb" sets 9, and any other value, including null, sets 3.
             if(cacheChannel == "baidu") {
                 GlobalSetting.setChannel(1)

@@ -17,7 +17,7 @@ import com.game.kkacc.MainActivity
 import com.game.kkacc.R
 import com.game.kkacc.app.network.RetrofitApiCallHelper
 import com.game.kkacc.app.network.ZHttp
-import com.game.kkacc.app.network.getApiService
+import com.game.kkacc.app.network.apiService
 import com.game.kkacc.ui.popup.JumpPayPopup
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.acl.Acl
@@ -140,7 +140,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
          })
 
          // While running a game that is not free, losing both vip and svip ends acceleration.
-         getReUserInfo().userResult.observe(main) {
+         reUserInfo.userResult.observe(main) {
              val userInfo = it.userInfo
              val userInfo1 = userInfo?.userInfo
              if (getGameStatus() == AccStatus.Started) {
@@ -176,7 +176,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             return
         }
         L.i("start acc game:" + game.id + " node:" + nodeInfo?.nodeInfo?.name)
-        if (!getUserInfoVM().checkLogin()) {
+        if (!userInfoVM.checkLogin()) {
             return
         }
         // A second start while running is a restart. It stops with call = false so no Stopped
@@ -188,8 +188,8 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             return
         }
         // A region chosen for another game must not be sent with this game's server-list query.
-        if (game.id != getGameAreaEntry().getCurrentGameInfo()?.id) {
-            getGameAreaEntry().clearAreaInfo()
+        if (game.id != gameAreaEntry.currentGameInfo?.id) {
+            gameAreaEntry.clearAreaInfo()
 
         }
         currenetActivity?.navController(R.id.navigation_game_acc)
@@ -209,11 +209,11 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             val gameInfo: GameInfo? = withContext(Dispatchers.IO) {
                 var gameInfo: GameInfo? = null
 
-                val httpUrl = AppEntry.getInstance().getHttpUrl()
+                val httpUrl = AppEntry.instance.getHttpUrl()
                 val url = httpUrl + Constants.apiGametails
                 val res = ZHttp.get(url).addParam("id", game.id).header(
                     "kk-os",
-                    (AppEntry.getInstance().getString(R.string.app_system_name) + "-" + VerUtil.getVersionName(
+                    (AppEntry.instance.getString(R.string.app_system_name) + "-" + VerUtil.getVersionName(
                         AppUtils.getAppVersionCode()
                     ))
                 )
@@ -232,7 +232,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                 return@launch
             }
             if (!isFree(gameInfo.tag)) {
-                val userInfo = getUserInfoVM().getUserInfo()
+                val userInfo = userInfoVM.userInfo
                 if (userInfo?.is_vip != "1") {
                     if (userInfo?.is_svip != "1") {
                         val popup = XPopup.Builder(currenetActivity)
@@ -255,7 +255,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             if ((getAccMode(gameInfo.mode) == AccMode.rules) || !(gameInfo.proxy_domain.isNullOrBlank() && gameInfo.exclude_domain.isNullOrBlank())) {
                 val localVersion = CacheUtil.aclVersion
                 val aclInfo = withContext(Dispatchers.IO) {
-                    val httpUrl = AppEntry.getInstance().getHttpUrl()
+                    val httpUrl = AppEntry.instance.getHttpUrl()
                     val url = httpUrl + Constants.aclInfo
                     val res = ZHttp.get(url)
                         .sync().bodyString
@@ -277,7 +277,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                 // The local kk.acl is replaced only when compareVersions reports the server
                 // version as newer. Otherwise the file from an earlier run is reused as is.
                 if (VerUtil.compareVersions(aclInfo.version, localVersion)) {
-                    val aclFile = AppEntry.getInstance().filesDir.absolutePath + "/kk.acl"
+                    val aclFile = AppEntry.instance.filesDir.absolutePath + "/kk.acl"
                     val destFile = File(aclFile)
                     if (destFile.exists()) {
                         destFile.delete()
@@ -299,7 +299,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                     }
                 }
             }
-            getUserGamesInfoVM().addGame(game)
+            userGamesInfoVM.addGame(game)
             // A caller-chosen node is remembered for accGame. stopGameAcc resets it to null, so a
             // later start without a node sorts the list instead.
             if (nodeInfo != null) {
@@ -310,7 +310,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             )
             qureryMap["gameId"] = game.id!!
             qureryMap["region"] = area
-            val serverList = getApiService().getServerList(
+            val serverList = apiService.getServerList(
                qureryMap
 
             )
@@ -326,11 +326,11 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
 
 
     fun getNodeArea(): String {
-        val areaInfo = getGameAreaEntry().getCurrentAreaInfo()
+        val areaInfo = gameAreaEntry.currentAreaInfo
         if (areaInfo?.area.isNullOrEmpty()) {
             return ""
         }
-        return getGameAreaEntry().getCurrentAreaInfo()!!.area
+        return gameAreaEntry.currentAreaInfo!!.area
     }
 
     private fun getAccMode(mode: String?): AccMode {
@@ -368,7 +368,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         // call = false skips both the area reset and the Stopped callback; startGameAcc uses this
         // when restarting.
         if (call) {
-            getGameAreaEntry().clearAreaInfo()
+            gameAreaEntry.clearAreaInfo()
             (_gameStatusCall as MutableLiveData<AccCallBackEntity?>).postValue(
                 (AccCallBackEntity(
                     AccStatus.Stopped,
@@ -477,7 +477,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
 
         if (route == "custom-rules") {
             L.i("acl rules is " + profile.route)
-            val aclFile = AppEntry.getInstance().filesDir.absolutePath + "/kk.acl"
+            val aclFile = AppEntry.instance.filesDir.absolutePath + "/kk.acl"
             val destFile = File(aclFile)
             val acl = Acl()
             // This reads kk.acl written by startGameAcc. Opening it throws if the file is missing.
@@ -583,11 +583,11 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         map["state"] = if (state == "1") "start" else "end"
 
 
-        MobclickAgent.onEventObject(AppEntry.getInstance(), "game_acc", map)
+        MobclickAgent.onEventObject(AppEntry.instance, "game_acc", map)
 
-        val userInfo = getUserInfoVM().getUserInfo()
+        val userInfo = userInfoVM.userInfo
         RetrofitApiCallHelper.call(
-            getApiService().accelerationStatus(
+            apiService.accelerationStatus(
                 AccelerationStatusRequestBody(
                     userInfo?.uid,
                     accGameInfo?.id,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.game.kkacc.app.network.RetrofitApiCallHelper
-import com.game.kkacc.app.network.getApiService
+import com.game.kkacc.app.network.apiService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -135,7 +135,7 @@ class UserGamesViewModel : BaseViewModel() {
         return withContext(Dispatchers.IO) {
             try {
                 var call =
-                    getApiService().getGameList(mutableMapOf(Pair("pagination", "false")))
+                    apiService.getGameList(mutableMapOf(Pair("pagination", "false")))
 
                 val callHelper: JsonObject =
                     RetrofitApiCallHelper.call(call)

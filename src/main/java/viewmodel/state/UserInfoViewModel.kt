@@ -20,7 +20,7 @@ import org.kodein.di.android.closestDI
 class UserInfoViewModel : BaseViewModel(), DIAware {
     private var isLogin = false
 
-    override val di: DI by closestDI(AppEntry.getInstance() as Context)
+    override val di: DI by closestDI(AppEntry.instance as Context)
 
     private var _userInfo = MutableLiveData<UserInfo>()
 

@@ -34,28 +34,29 @@ import org.kodein.di.provider
 import org.kodein.di.singleton
 import unnamed.LogManager
 import utils.CacheUtil
+import webservice.KKMobileService
 import viewmodel.request.RequestAdViewModel
-import viewmodel.request.RequestBannersViewModel
-import viewmodel.request.RequestFeedbackViewModel
-import viewmodel.request.RequestGamesViewModel
+import viewmodel.request.RequestBannerViewModel
+import viewmodel.request.RequestFeedBackViewModel
+import viewmodel.request.RequestGameListViewModel
 import viewmodel.request.RequestLoginViewModel
-import viewmodel.request.RequestMeViewModel
-import viewmodel.request.RequestPayInfoViewModel
-import viewmodel.request.RequestUserAgreementViewModel
+import viewmodel.request.RequestUserInfoViewModel
+import viewmodel.state.UserPayViewModel
+import viewmodel.state.UserAgreementViewModel
 import viewmodel.request.RequestUserMsgInfoViewModel
 import viewmodel.request.RequestVipTypeViewModel
 import viewmodel.state.AccStatus
 import viewmodel.state.AppDownloadViewModel
 import viewmodel.state.AppViewModel
-import viewmodel.state.AppletViewModel
-import viewmodel.state.AttachParametersViewModel
+import viewmodel.request.RequestAppLetViewModel
+import viewmodel.request.AttachParametersViewModel
 import viewmodel.state.GameAccViewModel
 import viewmodel.state.GameAreaViewModel
-import viewmodel.state.GamesViewModel
+import viewmodel.state.GameListViewModel
 import viewmodel.state.LoginViewModel
-import viewmodel.state.UpdateViewModel
+import viewmodel.request.RequestUpdateAppViewModel
 import viewmodel.state.UserGamesViewModel
-import viewmodel.state.UserViewModel
+import viewmodel.state.UserInfoViewModel
 
 class AppEntry : Application(), DIAware {
 
@@ -66,13 +67,13 @@ class AppEntry : Application(), DIAware {
         val channel:String
             get() {
                 // An empty cached value means no channel has been stored yet.
-                if(CacheUtil.getCacheChannel() != ""){
-                    return CacheUtil.getCacheChannel()
+                if(CacheUtil.cacheChannel != ""){
+                    return CacheUtil.cacheChannel
                 }
                 // Falls back to "android" when the APK carries no channel. The first value read is
                 // cached, so later calls never read the APK again.
                 var channel = ChannelReaderUtil.getChannel(instance.applicationContext)?:"android"
-                CacheUtil.setCacheChannel(channel)
+                CacheUtil.cacheChannel = channel
                 return channel
             }
         /**
@@ -85,6 +86,9 @@ class AppEntry : Application(), DIAware {
     }
 
     val gameAccVM:GameAccViewModel by instance()
+
+    /** Base URL of the backend for the calls made outside Retrofit. */
+    fun getHttpUrl(): String = KKMobileService.SERVER_URL
     override fun onCreate() {
         super.onCreate()
         // Must be set before initBasicPlugin, because initResources and the channel getters read
@@ -116,26 +120,26 @@ class AppEntry : Application(), DIAware {
     override val di: LazyDI by DI.lazy {
         import(androidXModule(this@AppEntry))
         import(DI.Module("re_login") { bind { provider { RequestLoginViewModel() } } })
-        import(DI.Module("re_user") { bind { provider { RequestMeViewModel() } } })
-        import(DI.Module("re_games") { bind { provider { RequestGamesViewModel() } } })
-        import(DI.Module("user") { bind { singleton { UserViewModel() } } })
-        import(DI.Module("games") { bind { singleton { GamesViewModel() } } })
+        import(DI.Module("re_user") { bind { provider { RequestUserInfoViewModel() } } })
+        import(DI.Module("re_games") { bind { provider { RequestGameListViewModel() } } })
+        import(DI.Module("user") { bind { singleton { UserInfoViewModel() } } })
+        import(DI.Module("games") { bind { singleton { GameListViewModel() } } })
         import(DI.Module("user_games") { bind { singleton { UserGamesViewModel() } } })
         import(DI.Module("acc_game") { bind { singleton { GameAccViewModel() } } })
-        import(DI.Module("update_app") { bind { singleton { UpdateViewModel() } } })
+        import(DI.Module("update_app") { bind { singleton { RequestUpdateAppViewModel() } } })
         import(DI.Module("login") { bind { singleton { LoginViewModel() } } })
         import(DI.Module("user_msg") { bind { provider { RequestUserMsgInfoViewModel() } } })
         import(DI.Module("vip_list") { bind { provider { RequestVipTypeViewModel() } } })
-        import(DI.Module("user_pay") { bind { provider { RequestPayInfoViewModel() } } })
-        import(DI.Module("feed_back") { bind { provider { RequestFeedbackViewModel() } } })
-        import(DI.Module("user_agreement") { bind { provider { RequestUserAgreementViewModel() } } })
+        import(DI.Module("user_pay") { bind { singleton { UserPayViewModel() } } })
+        import(DI.Module("feed_back") { bind { provider { RequestFeedBackViewModel() } } })
+        import(DI.Module("user_agreement") { bind { singleton { UserAgreementViewModel() } } })
         import(DI.Module("app") { bind { singleton { AppViewModel() } } })
-        import(DI.Module("game_area") { bind { provider { GameAreaViewModel() } } })
-        import(DI.Module("re_banner") { bind { provider { RequestBannersViewModel() } } })
+        import(DI.Module("game_area") { bind { singleton { GameAreaViewModel() } } })
+        import(DI.Module("re_banner") { bind { provider { RequestBannerViewModel() } } })
         import(DI.Module("re_ad") { bind { provider { RequestAdViewModel() } } })
         import(DI.Module("app_download") { bind { singleton { AppDownloadViewModel() } } })
         import(DI.Module("attach_parameters") { bind { singleton { AttachParametersViewModel() } } })
-        import(DI.Module("applet") { bind { singleton { AppletViewModel() } } })
+        import(DI.Module("applet") { bind { singleton { RequestAppLetViewModel() } } })
 
     }
 

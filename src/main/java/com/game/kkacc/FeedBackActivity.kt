@@ -50,10 +50,10 @@ class FeedBackActivity : BaseActivity() {
                     // so the feedback is still sent, just without a log reference.
                     var s = ""
                     // Upload the local log file first, if there is one, and attach its result
-                    if (LogManager.getLogFile()!!.length > 0) {
+                    if (LogManager.logFile!!.length > 0) {
                         val info = reFeedBack.getAliYunUploadInfo()
                         if (info != null) {
-                            s = reFeedBack.upLoadFileToAliyun(LogManager.getLogFile()!!, info, "androidLog")
+                            s = reFeedBack.upLoadFileToAliyun(LogManager.logFile!!, info, "androidLog")
                             L.d(s)
                         }
                     }

@@ -83,11 +83,11 @@ class FirstActivity : BaseActivity() {
                 val get =
                     RetrofitApiCallHelper.call(apiService.getVersionInfo("release")) as JsonObject
                 val versionInfo = Gson().fromJson(get, NetGetVersionInfo::class.java)
-                // Only a ret of 0 stores the platform in appEntry.ad_Type; the value returned may
+                // Only a ret of 0 stores the platform in appEntry.Ad_Type; the value returned may
                 // still be null here, while any other ret gives 2.
                 if (versionInfo.ret == "0") {
                     val ad_platform = versionInfo.versionInfo?.ad_platform
-                    appEntry.ad_Type = ad_platform ?: "2"
+                    appEntry.Ad_Type = ad_platform ?: "2"
                     ad_platform
                 } else {
                     "2"

@@ -54,7 +54,7 @@ class GameDetailsJumpActivity : BaseActivity() {
             return
         }
         // A null game source gives null here, so the page closes through the else branch.
-        val info = getGameListVM().getGameSource()?.firstOrNull {
+        val info = gameListVM.gameSource?.firstOrNull {
             it.id == uData?.getQueryParameter("gameId")
         }
 
@@ -72,7 +72,7 @@ class GameDetailsJumpActivity : BaseActivity() {
                 finish()
             }
 
-            val webView = WebView(AppEntry.getInstance())
+            val webView = WebView(AppEntry.instance)
 
             webView.settings.apply {
                 javaScriptEnabled = true
@@ -148,14 +148,14 @@ class GameDetailsJumpActivity : BaseActivity() {
      * and the event's URL matches its task.
      */
     private fun initObserver() {
-        getDownload().downloadEvent.observe(this) {
-            if (getDownload().downloadIsRunning(gameInfo)){
+        download.downloadEvent.observe(this) {
+            if (download.downloadIsRunning(gameInfo)){
                 if (binding.progressBarGameDownload.visibility== View.GONE){
                     binding.progressBarGameDownload.visibility = View.VISIBLE
                     binding.btnGameDetailsAcc.visibility = View.GONE
                 }
 
-                if( getDownload().getDownloadTask(gameInfo).url == it.task.url ){
+                if( download.getDownloadTask(gameInfo).url == it.task.url ){
                     // The fraction is currentOffset / totalLength. For example, 25 of 100 bytes
                     // gives 0.25, so the label reads "下載中 25% ". It is null when progress or
                     // currentOffset is null. A totalLength of 0 gives Infinity or NaN rather than
@@ -175,7 +175,7 @@ class GameDetailsJumpActivity : BaseActivity() {
             }
         }
 
-        getDownload().installEvent.observe(this){
+        download.installEvent.observe(this){
             when(it.status){
                 InstallStatus.INSTALL_END ->{
                     // Only refresh when the finished install batch includes this game.
@@ -198,7 +198,7 @@ class GameDetailsJumpActivity : BaseActivity() {
         binding.progressBarGameDownload.visibility = View.GONE
         binding.btnGameDetailsAcc.visibility = View.VISIBLE
 
-        if (getGameAccVM().getGameStatus() == AccStatus.Started){
+        if (gameAccVM.getGameStatus() == AccStatus.Started){
             binding.btnGameDetailsAcc.visibility = View.GONE
         }
 
@@ -207,14 +207,14 @@ class GameDetailsJumpActivity : BaseActivity() {
         if ((AppUtils.isAppInstalled(gameInfo.package_name) && !update) || gameInfo.support_download != "1"){
             binding.btnGameDetailsAcc.text = "立即加速"
         }else{
-            if (getDownload().downloadTaskCompleted(gameInfo)){
+            if (download.downloadTaskCompleted(gameInfo)){
                 if (update){
                     binding.btnGameDetailsAcc.text = "更新"
                 }else{
                     binding.btnGameDetailsAcc.text = "安装"
                 }
             }else{
-                if (!getDownload().downloadIsRunning(gameInfo)){
+                if (!download.downloadIsRunning(gameInfo)){
                     if (update){
                         binding.btnGameDetailsAcc.text = "更新"
                     }else {
@@ -243,15 +243,15 @@ class GameDetailsJumpActivity : BaseActivity() {
     private fun initListening() {
         // Tapping the progress bar calls downloadGame again for the same game.
         binding.progressBarGameDownload.setOnClickListener {
-            getDownload().downloadGame(gameInfo)
+            download.downloadGame(gameInfo)
         }
         binding.btnGameDetailsAcc.setOnClickListener {
             if (gameInfo.support_download == "1"){
                 // The download/install path applies only when the game is not installed or an
                 // update exists. Otherwise the tap falls through to acceleration.
                 if (!(AppUtils.isAppInstalled(gameInfo.package_name) && !canUpdate(gameInfo))){
-                    if (getDownload().downloadTaskCompleted(gameInfo)){
-                        getDownload().installApp(gameInfo)
+                    if (download.downloadTaskCompleted(gameInfo)){
+                        download.installApp(gameInfo)
                     }else{
                         if (gameInfo.support_download == "0"){
                             XPopup.Builder(this@GameDetailsJumpActivity).dismissOnTouchOutside(true).
@@ -263,9 +263,9 @@ class GameDetailsJumpActivity : BaseActivity() {
                         // a download ends.
                         findViewById<QMUIRoundButton>(R.id.btn_game_details_acc).visibility = View.GONE
                         findViewById<ProgressView>(R.id.progress_bar_game_download).visibility = View.VISIBLE
-                        getDownload().downloadGame(gameInfo)
+                        download.downloadGame(gameInfo)
 
-                        getUserGamesInfoVM().addGame(gameInfo)
+                        userGamesInfoVM.addGame(gameInfo)
                     }
                     // A download or install tap never also starts acceleration.
                     return@setOnClickListener
@@ -273,7 +273,7 @@ class GameDetailsJumpActivity : BaseActivity() {
             }
 
             // Switching from another accelerating game needs confirmation before the area check.
-            if ((getGameAccVM().getGameStatus() ==  AccStatus.Started) && getGameAccVM().getCurrentAccGame()?.id != gameInfo.id){
+            if ((gameAccVM.getGameStatus() ==  AccStatus.Started) && gameAccVM.getCurrentAccGame()?.id != gameInfo.id){
                 QMUIDialog.MessageDialogBuilder(this)
                     .setTitle("提示")
                     .setMessage("正在加速中,您确定要断开当前加速吗？")
@@ -283,10 +283,10 @@ class GameDetailsJumpActivity : BaseActivity() {
                         areaCheck(gameInfo)
                     }
                     .show()
-            }else if ((getGameAccVM().getGameStatus() ==  AccStatus.Started) && getGameAccVM().getCurrentAccGame()?.id == gameInfo.id){
+            }else if ((gameAccVM.getGameStatus() ==  AccStatus.Started) && gameAccVM.getCurrentAccGame()?.id == gameInfo.id){
                 // If this game is already accelerating, only the acceleration window status
                 // changes.
-                getGameAccVM().setAccWinStatus(AccWinStatus.Normal)
+                gameAccVM.setAccWinStatus(AccWinStatus.Normal)
             }
             else{
                 areaCheck(gameInfo)
@@ -300,7 +300,7 @@ class GameDetailsJumpActivity : BaseActivity() {
         // needAcc. needAcc stays false on early exits, so gameInfo is never read there
         // uninitialised.
         if (needAcc)
-        getGameAccVM().startGameAcc(gameInfo)
+        gameAccVM.startGameAcc(gameInfo)
 
     }
 
@@ -310,13 +310,13 @@ class GameDetailsJumpActivity : BaseActivity() {
      */
     private fun areaCheck(game : AttachGameInfo) {
         if (game.area_cn_list != null){
-            getGameAreaEntry().setCurrentGameInfo(game)
+            gameAreaEntry.currentGameInfo = game
             XPopup.Builder(this).dismissOnTouchOutside(false).
             atView(ActivityUtils.getTopActivity().window.decorView)
                 .setPopupCallback(object : SimpleCallback(){
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
-                        if (getGameAccVM().getGameStatus() != AccStatus.Stopped){
+                        if (gameAccVM.getGameStatus() != AccStatus.Stopped){
                             needAcc = true
                             finish()
                         }

@@ -38,7 +38,7 @@ class IncentiveADActivity : BaseActivity() ,RewardVideoADListener{
         // is no user info, plus custom data "1".
         rewardVideoAD?.setServerSideVerificationOptions(
             ServerSideVerificationOptions.Builder()
-                .setUserId(getUserInfoVM().getUserInfo()?.uid)
+                .setUserId(userInfoVM.userInfo?.uid)
                 .setCustomData("1")
                 .build()
         );

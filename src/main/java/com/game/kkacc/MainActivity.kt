@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
                         val bundle = Bundle()
                         bundle.putString("fm","acc")
                         navController.navigate(R.id.navigation_game,bundle)
-                        getGameAccVM().setAccWinStatus(AccWinStatus.Minimize)
+                        gameAccVM.setAccWinStatus(AccWinStatus.Minimize)
                     }
                     // Back from either login screen goes to home instead of popping the stack.
                     R.id.navigation_onekey_login,R.id.navigation_login ->{
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
                             // starts the two-second window.
                             exitTime = System.currentTimeMillis()
                         }else{
-                            MobclickAgent.onKillProcess(AppEntry.getInstance())
+                            MobclickAgent.onKillProcess(AppEntry.instance)
                             finish()
                         }
                     }
@@ -119,8 +119,8 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
             }
             // While acceleration is running, leaving the acceleration screen for any other
             // destination minimizes its window, so the floating panel stays reachable.
-            if(getGameAccVM().getGameStatus() === AccStatus.Started && destination.id != R.id.navigation_game_acc){
-                getGameAccVM().setAccWinStatus(AccWinStatus.Minimize)
+            if(gameAccVM.getGameStatus() === AccStatus.Started && destination.id != R.id.navigation_game_acc){
+                gameAccVM.setAccWinStatus(AccWinStatus.Minimize)
             }
 
         }
@@ -129,19 +129,19 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
             L.d("saveInstanceState:${savedInstanceState!!.getString("status")}")
             // A restored instance with acceleration already started calls initActivity with false,
             // unlike every other path.
-            if(getGameAccVM().getGameStatus() === AccStatus.Started) {
-                getGameAccVM().initActivity(this@MainActivity, false)
+            if(gameAccVM.getGameStatus() === AccStatus.Started) {
+                gameAccVM.initActivity(this@MainActivity, false)
             }else{
-                getGameAccVM().initActivity(this@MainActivity)
+                gameAccVM.initActivity(this@MainActivity)
             }
         }else{
             // Update checks and download manager setup run only on a fresh start, not when the
             // activity is recreated from saved state.
-            getGameAccVM().initActivity(this@MainActivity)
-            UpdateAppUtils.init(AppEntry.getInstance())
-            getUpdateAppVM().upDateApp(this)
-            DownloadTaskManager.initManager(AppEntry.getInstance())
-            getDownload().init()
+            gameAccVM.initActivity(this@MainActivity)
+            UpdateAppUtils.init(AppEntry.instance)
+            updateAppVM.upDateApp(this)
+            DownloadTaskManager.initManager(AppEntry.instance)
+            download.init()
         }
         accData?.let {
             L.d(it.getGameStatus().toString())
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
     override fun onPause() {
         // Kept in the companion so a later instance can reach the last view model; onCreate reads
         // it only for logging.
-        accData = getGameAccVM()
+        accData = gameAccVM
         super.onPause()
     }
 
@@ -185,33 +185,33 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
                         NetGetAppStatus::class.java)
                     if(respCheck.ret=="0"){
                         if(respCheck.appInfo?.status=="0"){
-                            CacheUtil.setTempToken(respCheck.appInfo.token)
-                            CacheUtil.setAuditStatus(true)
+                            CacheUtil.setTempToken(respCheck.appInfo!!.token)
+                            CacheUtil.auditStatus = true
                             true
                         }else{
                             CacheUtil.setTempToken("")
-                            CacheUtil.setAuditStatus(false)
+                            CacheUtil.auditStatus = false
                             false
                         }
 
                     }else{
                         CacheUtil.setTempToken("")
-                        CacheUtil.setAuditStatus(false)
+                        CacheUtil.auditStatus = false
                         L.e(respCheck.errinfo)
                         false
                     }
 
                 }catch (e:Throwable){
                     CacheUtil.setTempToken("")
-                    CacheUtil.setAuditStatus(false)
+                    CacheUtil.auditStatus = false
                     L.e(e)
                     false
                 }
             }
-            val cacheToken = CacheUtil.getToken()
+            val cacheToken = CacheUtil.token
             // An empty cached token goes straight to one-key login without a server check.
             if(cacheToken.isNotEmpty()) {
-                getReLoginVM().checkToken(cacheToken)
+                reLoginVM.checkToken(cacheToken)
             }else{
                 navController.navigate(R.id.navigation_onekey_login)
             }
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
     fun initObserve(){
 
         // Accepting the user agreement reruns the status and token check; declining exits the app.
-        getUserAgreementVM().getUserAgreementCallBack().observe(this) {
+        userAgreementVM.userAgreementCallBack.observe(this) {
             if(it) {
                 loginInit()
 
@@ -231,7 +231,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
                 AppUtils.exitApp()
             }
         }
-        getReLoginVM().getTokenValidateResult().observe(this){
+        reLoginVM.tokenValidateResult.observe(this){
             if(it.errcode=="0"){
                 navController.navigate(R.id.navigation_home)
             }else{
@@ -240,11 +240,11 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
         }
         // On logout, acceleration is stopped unless it is already Stopped, then the login screen
         // opens.
-        getUserInfoVM().getLoginStatusCall().observe(this){
+        userInfoVM.loginStatusCall.observe(this){
             L.d("login status changed${it}}")
             if(it == false) {
-                if(getGameAccVM().getGameStatus()!= AccStatus.Stopped){
-                    getGameAccVM().stopGameAcc("账号已被登出")
+                if(gameAccVM.getGameStatus()!= AccStatus.Stopped){
+                    gameAccVM.stopGameAcc("账号已被登出")
                 }
                 navController.navigate(R.id.navigation_login)
                 ToastUtils.showShort("账号已登出")
@@ -254,13 +254,13 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
         }
         // Minimize shows the floating panel. Normal hides it with INVISIBLE, keeping its layout
         // space, and reopens the acceleration screen only if acceleration has started.
-        getGameAccVM().getAccWinStatus().observe(this){
+        gameAccVM.getAccWinStatus().observe(this){
             when(it){
                 AccWinStatus.Minimize ->{
                     binding.accPanel.visibility = View.VISIBLE
                 }
                 AccWinStatus.Normal ->{
-                    when(getGameAccVM().getGameStatus()){
+                    when(gameAccVM.getGameStatus()){
                         AccStatus.Started ->{
                             binding.accPanel.visibility = View.INVISIBLE
                             navController.navigate(R.id.navigation_game_acc)
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
     }
 
     override fun onDestroy() {
-        getGameAccVM().stopGameAcc(isNormalStop = true)
+        gameAccVM.stopGameAcc(isNormalStop = true)
         super.onDestroy()
     }
 

@@ -52,8 +52,8 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
             // Only a successful SendAuth response triggers login, with its code and login type
             // "3"; other successful responses just close the page.
             if (res is SendAuth.Resp) {
-                val reLoginVM = getReLoginVM()
-                reLoginVM.login(type = "3", code = res.code)
+                val reLoginVM = reLoginVM
+                reLoginVM.login(type = "3", wx_code = res.code)
             }
         } else {
             L.w("wx entry resp err_code:${res?.errCode},msg:${res?.errStr}")

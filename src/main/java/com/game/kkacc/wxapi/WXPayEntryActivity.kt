@@ -28,7 +28,7 @@ import viewmodel.state.UserPayViewModel
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler, DIAware {
 
-    override val di: DI by closestDI(AppEntry.getInstance())
+    override val di: DI by closestDI(AppEntry.instance)
     protected val userPay: UserPayViewModel by instance()
 
     private lateinit var api: IWXAPI

@@ -38,7 +38,7 @@ open class BaseActivity : QMUIActivity(), DIAware {
      * Every view model below is resolved from this container through a lazy delegate, so each is
      * looked up only on first access, not when the activity is built.
      */
-    override val di by closestDI(AppEntry.getInstance())
+    override val di by closestDI(AppEntry.instance)
 
     val reLoginVM: RequestLoginViewModel by instance()
     val reUserInfoVM: RequestUserInfoViewModel by instance()

@@ -39,7 +39,7 @@ abstract class BaseFragment: Fragment(), DIAware {
      * Looked up from the application instance rather than from the fragment's own context, so
      * resolving it does not depend on the fragment being attached.
      */
-    override val di by closestDI(AppEntry.getInstance())
+    override val di by closestDI(AppEntry.instance)
 
     /**数据请求*/
     protected val reLoginVM by instance<RequestLoginViewModel>()

@@ -16,7 +16,7 @@ class HeadInterceptor : Interceptor{
         val builder = chain.request().newBuilder()
 
         //request设置公共参数。
-        CacheUtil.getUnquine()?.let {
+        CacheUtil.unquine?.let {
             if(it.isNotEmpty()){
                 // uniqueId is sent only when one is stored and non-empty.
                 builder.header("uniqueId",it)
@@ -32,7 +32,7 @@ class HeadInterceptor : Interceptor{
         }else {
             builder.header("room", RomUtils.getRomInfo().name)
         }
-        val token = CacheUtil.getToken()
+        val token = CacheUtil.token
         // The token header is skipped when empty. The log line never prints the token value.
         if(token.isNotEmpty()){
             builder.header("token", token)

@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 
 object RetrofitApiCallHelper {
 
-    fun <T: Any> call(call: Call<T>, rxApiCallback: RetrofitApiCallback<T>?) {
+    fun <T: Any> call(call: Call<T?>, rxApiCallback: RetrofitApiCallback<T>?) {
         // A null callback throws before any network check or request.
         rxApiCallback?.run {
 
@@ -21,8 +21,8 @@ object RetrofitApiCallHelper {
             rxApiCallback?.onFailed(Throwable("网络异常，请求不再发出"))
             return
         }
-        call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
+        call.enqueue(object : Callback<T?> {
+            override fun onResponse(call: Call<T?>, response: Response<T?>) {
                 // Only 200 counts as success. A 200 with a null body invokes neither callback.
                 if (response.code() == 200) {
                     response.body()?.let {
@@ -49,19 +49,19 @@ object RetrofitApiCallHelper {
 
             }
 
-            override fun onFailure(call: Call<T>, t: Throwable) {
+            override fun onFailure(call: Call<T?>, t: Throwable) {
                 rxApiCallback?.onFailed(t)
             }
         })
     }
 
-    suspend fun <T: Any> call(call: Call<T>):T = suspendCoroutine { continuation ->
-        call.enqueue(object : Callback<T> {
-            override fun onFailure(call: Call<T>, t: Throwable) {
+    suspend fun <T: Any> call(call: Call<T?>):T = suspendCoroutine { continuation ->
+        call.enqueue(object : Callback<T?> {
+            override fun onFailure(call: Call<T?>, t: Throwable) {
                 continuation.resumeWithException(t)
             }
 
-            override fun onResponse(call: Call<T>, response: Response<T>) {
+            override fun onResponse(call: Call<T?>, response: Response<T?>) {
                 // isSuccessful accepts any 2xx code.
                 if(response.isSuccessful){
                     val body = response.body()!!

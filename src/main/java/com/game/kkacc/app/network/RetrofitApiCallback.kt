@@ -6,5 +6,5 @@ package com.game.kkacc.app.network
  */
 interface RetrofitApiCallback<T> {
     fun onSuccess(t:T)
-    fun onFailed(throwable: Throwable)
+    fun onFailed(throwable: Throwable?)
 }

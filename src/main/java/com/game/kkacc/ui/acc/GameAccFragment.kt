@@ -20,7 +20,7 @@ import com.game.kkacc.R
 import com.game.kkacc.app.base.BaseFragment
 import com.game.kkacc.app.network.RetrofitApiCallHelper
 import com.game.kkacc.app.network.RetrofitApiCallback
-import com.game.kkacc.app.network.getApiService
+import com.game.kkacc.app.network.apiService
 import com.game.kkacc.databinding.FragmentGameAccBinding
 import com.game.kkacc.ui.adapter.NodeListAdapter
 import com.google.gson.Gson
@@ -159,13 +159,13 @@ class GameAccFragment : BaseFragment(), DIAware {
         // Drops the previous adapter so an old node list is not shown while the new one loads.
         binding.nodelistrecyclerView.adapter = null
         binding.nodelLoading.visibility = View.VISIBLE
-        RetrofitApiCallHelper.call(getApiService().getServerList(
+        RetrofitApiCallHelper.call(apiService.getServerList(
             mutableMapOf(
                 "gameId" to gameAccVM.currentAccGame?.id!!,
                 "region" to gameAccVM.nodeArea
             )
         ),
-            object : RetrofitApiCallback<JsonObject>() {
+            object : RetrofitApiCallback<JsonObject> {
                 override fun onSuccess(model: JsonObject) {
                     val rs =
                         Gson().fromJson<NetGetServerList>(model, NetGetServerList::class.java)

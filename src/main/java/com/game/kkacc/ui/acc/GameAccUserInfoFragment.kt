@@ -47,7 +47,7 @@ class GameAccUserInfoFragment : BaseFragment() {
                 binding.textAccFmUserName.text = "用户：${userInfoVM.userInfo?.nickname}"
             }
             Glide.with(this).load(userInfoVM.userInfo?.avatar_url)
-                .placeholder(ContextCompat.getDrawable(AppEntry.getInstance(), R.drawable.ic_user_nologin))
+                .placeholder(ContextCompat.getDrawable(AppEntry.instance, R.drawable.ic_user_nologin))
                 .into(binding.imageAccFmUserIcon)
             // SVIP is checked before VIP, so a user flagged as both shows the SVIP expiry. Only
             // the string "1" counts as set.
@@ -106,7 +106,7 @@ class GameAccUserInfoFragment : BaseFragment() {
             // Only a response with a non-null nested userInfo replaces the stored info; otherwise
             // the last shown values stay.
             if (it.userInfo?.userInfo != null) {
-                userInfoVM.setUserInfo(it.userInfo?.userInfo!!)
+                userInfoVM.userInfo = it.userInfo?.userInfo!!
                 initUserInfo()
             }
         }

@@ -164,7 +164,7 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
 
     private fun areaCheck(game: AttachGameInfo) {
         if (game.area_cn_list != null) {
-            gameAreaEntry.setCurrentGameInfo(game)
+            gameAreaEntry.currentGameInfo = game
             // The user must pick an area in the popup, so tapping outside does not close it. Games
             // without an area list start acceleration at once.
             XPopup.Builder(this.content).dismissOnTouchOutside(false)

@@ -337,7 +337,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
 
                     if(item.area_cn_list!=null && ischeck!!)
                     {
-                        gameArea.setCurrentGameInfo(item)
+                        gameArea.currentGameInfo = item
 
                         var match = item.area_cn_list?.filter {
                             it.area == hisAreaValue
@@ -345,7 +345,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
 
                         // ischeck was true, so the filtered list has at least one entry and
                         // first() does not throw.
-                        gameArea.setCurrentAreaInfo(match?.first())
+                        gameArea.currentAreaInfo = match?.first()
                         accCheck(item,false)
                     }
                     else  accCheck(item)
@@ -391,7 +391,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
         // cannot be dismissed by tapping outside it. Without an area list, or with bcheck false,
         // acceleration starts directly.
         if(game.area_cn_list!=null && bcheck){
-            gameArea.setCurrentGameInfo(game)
+            gameArea.currentGameInfo = game
             XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .atView(ActivityUtils.getTopActivity().window.decorView)

@@ -51,7 +51,7 @@ class GameCategoryFragment : BaseFragment() {
             val retryButton = view.findViewById<QMUIRoundButton>(R.id.btn_retry)
             retryButton.setOnClickListener {
                 loadsir.showCallback(LoadingCallback::class.java);
-                getReGameListVM().getGameList();
+                reGameListVM.getGameList();
             }
         }
         // Observers go on viewLifecycleOwner, which exists only after the view is created.
@@ -67,13 +67,13 @@ class GameCategoryFragment : BaseFragment() {
             // Missing tags or areas are sent as empty strings.
             val tags = catInfo.params.tags ?: ""
             val areas = catInfo.params.areas ?: ""
-            getReGameListVM().getCateGameList(tags, areas)
+            reGameListVM.getCateGameList(tags, areas)
         }
 
         loadsir.showCallback(LoadingCallback::class.java)
         val tags = catInfo.params.tags ?: ""
         val areas = catInfo.params.areas ?: ""
-        getReGameListVM().getCateGameList(tags, areas)
+        reGameListVM.getCateGameList(tags, areas)
     }
 
     private fun setCatGameList(games: ArrayList<AttachGameInfo>?) {
@@ -86,7 +86,7 @@ class GameCategoryFragment : BaseFragment() {
     }
 
     private fun initObserve() {
-        getReGameListVM().gameSource.observe(viewLifecycleOwner){
+        reGameListVM.gameSource.observe(viewLifecycleOwner){
             // Only errcode "0" counts as success; any other code, or no gameSources, shows retry.
             if(it.gameSources?.errcode == "0"){
                 loadsir.showSuccess()
@@ -100,7 +100,7 @@ class GameCategoryFragment : BaseFragment() {
             }
         }
 
-        getDownloadVM().downloadEvent.observe(viewLifecycleOwner){
+        downloadVM.downloadEvent.observe(viewLifecycleOwner){
             // Download and install events can arrive before the first list loads, when the adapter
             // is still unset.
             if(this::userGamelistAdapter.isInitialized){
@@ -112,7 +112,7 @@ class GameCategoryFragment : BaseFragment() {
             }
         }
 
-        getDownloadVM().installEvent.observe(viewLifecycleOwner){
+        downloadVM.installEvent.observe(viewLifecycleOwner){
             if(this::userGamelistAdapter.isInitialized){
                 when(it.status){
                     // Only finished installs refresh rows, each matched by game id.

@@ -48,7 +48,7 @@ class GameSearchFragment : BaseFragment() {
 
         // Observers are registered before this request so that its result is rendered into the
         // list.
-        getReGameListVM().getCateGameList("2")
+        reGameListVM.getCateGameList("2")
     }
 
     private fun initUI() {
@@ -57,7 +57,7 @@ class GameSearchFragment : BaseFragment() {
 
     private fun initObserve(){
 
-        getReGameListVM().gameSource.observe(viewLifecycleOwner, Observer { result ->
+        reGameListVM.gameSource.observe(viewLifecycleOwner, Observer { result ->
             val gameList = result.gameSources?.gameList
             // A null or empty result leaves the current list and header as they are.
             if (gameList != null && gameList.any()) {
@@ -66,7 +66,7 @@ class GameSearchFragment : BaseFragment() {
             }
         })
 
-        getDownloadVM().downloadEvent.observe(viewLifecycleOwner) { event ->
+        downloadVM.downloadEvent.observe(viewLifecycleOwner) { event ->
             val adapter = gamelistAdapter ?: return@observe
             // Rows are matched by download URL, and only the matching row is redrawn.
             val game = adapter.data.firstOrNull { it.download_url == event.task.url }
@@ -74,7 +74,7 @@ class GameSearchFragment : BaseFragment() {
             adapter.notifyItemChanged(index)
         }
 
-        getDownloadVM().installEvent.observe(viewLifecycleOwner) { event ->
+        downloadVM.installEvent.observe(viewLifecycleOwner) { event ->
             val adapter = gamelistAdapter ?: return@observe
             when (event.status) {
                 // Only a finished install refreshes rows, matched by game id. Other statuses are
@@ -110,7 +110,7 @@ class GameSearchFragment : BaseFragment() {
                 // t就是当前文本内容
                 //去掉"\n"换行符
                 val key = t.toString().lowercase().replace("\n".toRegex(), "")
-                var resultList = getGameListVM().getGameSource()?.filter { it ->
+                var resultList = gameListVM.gameSource?.filter { it ->
                     (it.name?.lowercase()?.contains(key) == true) ||
                             (it.label?.lowercase()?.contains(key) == true) ||
                             (it.sub_name?.lowercase()?.contains(key) == true)

@@ -35,7 +35,7 @@ class GameSortFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         initObserve()
-        getReGameListVM().getGameList()
+        reGameListVM.getGameList()
 
     }
 
@@ -43,13 +43,13 @@ class GameSortFragment : BaseFragment() {
 
        // Categories are requested only after the game list comes back with errcode "0". This
        // chains the two loads.
-       getReGameListVM().gameSource.observe(viewLifecycleOwner) {
+       reGameListVM.gameSource.observe(viewLifecycleOwner) {
             if (it.gameSources?.errcode == "0") {
-                getReGameListVM().getGameCategoryList("1")
+                reGameListVM.getGameCategoryList("1")
             }
         }
 
-        getReGameListVM().gameCategorySource.observe(viewLifecycleOwner) {
+        reGameListVM.gameCategorySource.observe(viewLifecycleOwner) {
             if (it.gameCategorySources?.errcode == "0") {
                 // Assumes that a response with errcode "0" always carries a category list. A null
                 // list throws here.

@@ -111,23 +111,23 @@ class OneKeyLoginFragment : BaseFragment() {
             .setPrivacyState(true)
             .setLightColor(true)
             .setLogBtnBackgroundDrawable(
-                AppEntry.getInstance().getDrawable(R.drawable.btn_onekey_login)
+                AppEntry.instance.getDrawable(R.drawable.btn_onekey_login)
             ) // 登录按钮设置背景drawable
             .setLogBtnTextSizeDp(16) // 登录按钮的字体大小dp
-            .setLogBtnTextColor(ContextCompat.getColor(AppEntry.getInstance(), R.color.white))
-            .setNumberColor(ContextCompat.getColor(AppEntry.getInstance(), R.color.white))
+            .setLogBtnTextColor(ContextCompat.getColor(AppEntry.instance, R.color.white))
+            .setNumberColor(ContextCompat.getColor(AppEntry.instance, R.color.white))
             .setStatusBarColor(
                 ContextCompat.getColor(
-                    AppEntry.getInstance(),
+                    AppEntry.instance,
                     R.color.main_background
                 )
             )
             .setPrivacyState(true)
             .setCheckedImgDrawable(
-                AppEntry.getInstance().getDrawable(R.drawable.ic_privacy_check)
+                AppEntry.instance.getDrawable(R.drawable.ic_privacy_check)
             )
             .setUncheckedImgDrawable(
-                AppEntry.getInstance().getDrawable(R.drawable.ic_privacy_uncheck)
+                AppEntry.instance.getDrawable(R.drawable.ic_privacy_uncheck)
             )
             .create()
 
@@ -186,7 +186,7 @@ class OneKeyLoginFragment : BaseFragment() {
         }
         // The listener must exist before this call so that it is registered with the helper.
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(
-            AppEntry.getInstance(),
+            AppEntry.instance,
             mTokenResultListener
         )
         mPhoneNumberAuthHelper?.reporter?.setLoggerEnable(true);
@@ -197,7 +197,7 @@ class OneKeyLoginFragment : BaseFragment() {
     private fun oneKeyLogin() {
         // The helper is fetched again with the same listener.
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(
-            AppEntry.getInstance(),
+            AppEntry.instance,
             mTokenResultListener
         )
         mPhoneNumberAuthHelper?.checkEnvAvailable()
@@ -205,7 +205,7 @@ class OneKeyLoginFragment : BaseFragment() {
     }
 
     private fun getLoginToken(timeOut: Int) {
-        mPhoneNumberAuthHelper!!.getLoginToken(AppEntry.getInstance(), timeOut);
+        mPhoneNumberAuthHelper!!.getLoginToken(AppEntry.instance, timeOut);
     }
 
     /**
@@ -214,7 +214,7 @@ class OneKeyLoginFragment : BaseFragment() {
     fun getResultWithToken(token: String?) {
         L.d("one key login success")
         // The token is the only credential passed; phone number and SMS code are null.
-        reLoginVM.login(null, null, "4", null, token!!)
+        reLoginVM.login("", "", "4", "", token!!)
     }
 
     override fun onDestroy() {

@@ -50,8 +50,8 @@ class SMSFragment : BaseFragment() {
             findNavController().navigate(R.id.navigation_login)
         }
 
-        binding.textPhone.setText(loginVM.getPhoneNumber())
-        binding.textSmsMsg.setText(loginVM.getSmsString())
+        binding.textPhone.setText(loginVM.phoneNumber)
+        binding.textSmsMsg.setText(loginVM.smsString)
 
         binding.smsUserAgreement.setOnClickListener {
             findNavController().navigate(R.id.navigation_user_agreement)
@@ -84,7 +84,7 @@ class SMSFragment : BaseFragment() {
     private fun smsLogin() {
         loadsir.showCallback(LoadingCallback::class.java)
         // This is an SMS login: the phone number and code are sent, and no token.
-        reLoginVM.login(loginVM.getPhoneNumber(), null, "1", smsCode, null)
+        reLoginVM.login(loginVM.phoneNumber, "", "1", smsCode, "")
     }
 
     private fun observerInit() {

@@ -46,7 +46,7 @@ class UserAgreementFragment: BaseFragment() {
             }
         // The WebView is built on the application context from AppEntry and added to webLayout in
         // code.
-        val mWebView= WebView(AppEntry.getInstance())
+        val mWebView= WebView(AppEntry.instance)
         binding.webLayout.addView(mWebView)
         mWebView.webViewClient=object :WebViewClient(){
             override fun onReceivedError(

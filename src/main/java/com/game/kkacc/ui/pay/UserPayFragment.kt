@@ -109,7 +109,7 @@ class UserPayFragment: BaseFragment() {
         // Runs whether or not the user is logged in; the placeholder is the logged-out icon.
         Glide.with(this)
             .load(userInfoVM.userInfo?.avatar_url)
-            .placeholder(ContextCompat.getDrawable(AppEntry.getInstance(), R.drawable.ic_user_nologin))
+            .placeholder(ContextCompat.getDrawable(AppEntry.instance, R.drawable.ic_user_nologin))
             .into( binding.imageUserPayUserIcon)
 
         // Both branches set the same six views, so switching type overwrites every colour from the

@@ -10,7 +10,7 @@ import com.game.kkacc.R
 import com.game.kkacc.app.base.BaseFragment
 import com.game.kkacc.app.network.RetrofitApiCallHelper
 import com.game.kkacc.app.network.RetrofitApiCallback
-import com.game.kkacc.app.network.getApiService
+import com.game.kkacc.app.network.apiService
 import com.game.kkacc.databinding.FragmentExchangeCodeBinding
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -63,7 +63,7 @@ class ExchangeCodeFragment : BaseFragment() {
             // The raw field text goes to the server unchanged; the result arrives through the
             // callback.
             RetrofitApiCallHelper.call(
-                getApiService().exchangeCode(binding.editExchangeCode.text.toString()),
+                apiService.exchangeCode(binding.editExchangeCode.text.toString()),
                 object : RetrofitApiCallback<JsonObject> {
                     override fun onSuccess(response: JsonObject) {
                         val resp: NetExchangeCode = Gson().fromJson(response, NetExchangeCode::class.java)
@@ -82,7 +82,7 @@ class ExchangeCodeFragment : BaseFragment() {
 
                     // A failed request gets the same toast as a rejected code; only the log tells
                     // them apart.
-                    override fun onFailed(t: Throwable) {
+                    override fun onFailed(t: Throwable?) {
                         ToastUtils.showShort("兑换失败")
                         L.e("editExchangeCode",t)
                     }

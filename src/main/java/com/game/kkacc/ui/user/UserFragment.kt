@@ -44,7 +44,7 @@ class UserFragment : BaseFragment() {
         binding.layoutUserStatus.setOnClickListener {
             // isLogin is read at click time, so the destination follows the current login state,
             // not the state when the screen was drawn.
-            if (userInfoVM.isLogin) {
+            if (userInfoVM.isLogin()) {
                 findNavController().navigate(R.id.action_navigation_user_to_navigation_userinfo)
             } else {
                 findNavController().navigate(R.id.navigation_login)
@@ -78,7 +78,7 @@ class UserFragment : BaseFragment() {
     }
 
     private fun initUserStatus() {
-        if (userInfoVM.isLogin) {
+        if (userInfoVM.isLogin()) {
             binding.layoutLogin.visibility = View.VISIBLE
             binding.layoutNologin.visibility = View.GONE
             // Shows the mobile number when the nickname is null or empty.

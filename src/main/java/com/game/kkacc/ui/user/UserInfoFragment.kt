@@ -73,21 +73,21 @@ class UserInfoFragment : BaseFragment() {
     private fun initUserInfo() {
         binding.mTopBar.setTitle("个人信息")
         Glide.with(this)
-            .load(getUserInfoVM().userInfo?.avatar_url)
-            .placeholder(ContextCompat.getDrawable(AppEntry.getInstance(),R.drawable.ic_user_nologin))
+            .load(userInfoVM.userInfo?.avatar_url)
+            .placeholder(ContextCompat.getDrawable(AppEntry.instance,R.drawable.ic_user_nologin))
             .into(binding.imageUserinfoIcon)
         // The mobile number is the fallback hint when the nickname is null or empty.
-        if(getUserInfoVM().userInfo?.nickname.isNullOrEmpty()){
-            binding.textUserinfoNickName.hint = getUserInfoVM().userInfo?.mobile
+        if(userInfoVM.userInfo?.nickname.isNullOrEmpty()){
+            binding.textUserinfoNickName.hint = userInfoVM.userInfo?.mobile
         }else{
-            binding.textUserinfoNickName.hint = getUserInfoVM().userInfo?.nickname
+            binding.textUserinfoNickName.hint = userInfoVM.userInfo?.nickname
         }
     }
 
     private fun initObserver() {
         // After each profile update the views are refilled and focus leaves the nickname field,
         // ending edit mode.
-        getReUserInfoVM().userResult.observe(viewLifecycleOwner){
+        reUserInfoVM.userResult.observe(viewLifecycleOwner){
             initUserInfo()
             binding.textUserinfoNickName.clearFocus()
         }
@@ -100,7 +100,7 @@ class UserInfoFragment : BaseFragment() {
         binding.btnLogout.setOnClickListener{
             // Confirmation is asked only while acceleration is running; otherwise sign-out happens
             // at once.
-            if(getGameAccVM().gameStatus==AccStatus.Started){
+            if(gameAccVM.gameStatus==AccStatus.Started){
                 QMUIDialog.MessageDialogBuilder(context)
                     .setTitle("提示")
                     .setMessage("正在加速中,登出将导致加速断开您确定要登出吗？")
@@ -110,14 +110,14 @@ class UserInfoFragment : BaseFragment() {
                     ) { dialog, index ->
                         dialog.dismiss()
                         // Acceleration is stopped before sign-out, then the user screen is shown.
-                        getGameAccVM().stopGameAcc()
-                        getReLoginVM().signOut()
+                        gameAccVM.stopGameAcc()
+                        reLoginVM.signOut()
                         this.findNavController().navigate(R.id.navigation_user)
 
                     }
                     .show()
             }else{
-                getReLoginVM().signOut()
+                reLoginVM.signOut()
                 this.findNavController().navigate(R.id.navigation_user)
             }
         }
@@ -150,9 +150,9 @@ class UserInfoFragment : BaseFragment() {
                                             // dispatcher. An empty string comes back when no
                                             // upload info is available.
                                             val url=withContext(Dispatchers.IO){
-                                                val uploadInfo: AliyunInfo?=getReFeedBack().getAliYunUploadInfo()
+                                                val uploadInfo: AliyunInfo?=reFeedBack.getAliYunUploadInfo()
                                                 if(uploadInfo==null) return@withContext  ""
-                                                getReFeedBack().upLoadFileToAliyun(UriUtils.uri2File(resultUri).path,uploadInfo,"avatar")
+                                                reFeedBack.upLoadFileToAliyun(UriUtils.uri2File(resultUri).path,uploadInfo,"avatar")
 
                                             }
                                             // Nothing is drawn or saved if the fragment has no
@@ -160,13 +160,13 @@ class UserInfoFragment : BaseFragment() {
                                             context?.let { it1 ->
                                                 Glide.with(it1)
                                                     .load(url)
-                                                    .placeholder(ContextCompat.getDrawable(AppEntry.getInstance(),R.drawable.ic_user_nologin))
+                                                    .placeholder(ContextCompat.getDrawable(AppEntry.instance,R.drawable.ic_user_nologin))
                                                     .into(binding.imageUserinfoIcon)
                                                 // The avatar view is reloaded either way, but the
                                                 // profile is updated only with a non-empty url. The
                                                 // current nickname text is sent with the new avatar.
                                                 if(url.isNotEmpty()){
-                                                    getReUserInfoVM().updateUserInfo(binding.textUserinfoNickName.text.toString(),url)
+                                                    reUserInfoVM.updateUserInfo(binding.textUserinfoNickName.text.toString(),url)
                                                 }
                                             }
                                         }
@@ -186,13 +186,13 @@ class UserInfoFragment : BaseFragment() {
                 // handling run, which hides the keyboard, so an empty or unchanged nickname keeps
                 // the keyboard open.
                 if(nickName.isEmpty()){
-                    Toast.makeText(AppEntry.getInstance(),"输入昵称不能为空",Toast.LENGTH_LONG).show()
+                    Toast.makeText(AppEntry.instance,"输入昵称不能为空",Toast.LENGTH_LONG).show()
                     true
                 }else{
-                    if(nickName==getUserInfoVM().userInfo?.nickname){
+                    if(nickName==userInfoVM.userInfo?.nickname){
                         true
                     }else{
-                        getReUserInfoVM().updateUserInfo(binding.textUserinfoNickName.text.toString(),"")
+                        reUserInfoVM.updateUserInfo(binding.textUserinfoNickName.text.toString(),"")
                         false
                     }
                 }

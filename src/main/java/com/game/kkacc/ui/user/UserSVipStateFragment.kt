@@ -54,7 +54,7 @@ class UserSVipStateFragment : BaseFragment() {
         binding.textUserVipStateTime.text = "您的SVIP将在：" +
                 "${DateUtils.dateToStr(
                     DateUtils.strToDateLong(
-                        getUserInfoVM().userInfo?.svip_expiry_date
+                        userInfoVM.userInfo?.svip_expiry_date
                     )
                 )}到期"
     }

@@ -52,7 +52,7 @@ class UserVipStateFragment : BaseFragment() {
         binding.textUserVipStateTime.text = "您的VIP将在：" +
                 "${DateUtils.dateToStr(
                     DateUtils.strToDateLong(
-                        getUserInfoVM().userInfo?.expiry_date
+                        userInfoVM.userInfo?.expiry_date
                     )
                 )}到期"
     }
