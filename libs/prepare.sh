@@ -39,10 +39,11 @@ for a in $T/aars/*.aar; do
 done
 # aapt v1 has no navigation resource type: the graph is linked as an xml resource.
 cp -r $APP/res $T/app-res
-if [ -d $T/app-res/navigation ]; then
-  mkdir -p $T/app-res/xml && mv $T/app-res/navigation/* $T/app-res/xml/ && rmdir $T/app-res/navigation
+if [ -n "$(ls -A $T/app-res/navigation 2>/dev/null)" ]; then
+  mkdir -p $T/app-res/xml && mv $T/app-res/navigation/* $T/app-res/xml/
   grep -rl '@navigation/' $T/app-res | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
+rm -rf $T/app-res/navigation
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.game.kkacc$' | sort -u | paste -sd:)
 assets=()
 [ -d $APP/assets ] && assets=(-A $APP/assets)

@@ -118,7 +118,7 @@ class AppDownloadViewModel : BaseViewModel(){
             val intent = Intent(AppEntry.instance, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            val pendingIntent = PendingIntent.getActivity(AppEntry.instance, 0, intent, 0)
+            val pendingIntent = PendingIntent.getActivity(AppEntry.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             val notification = NotificationCompat.Builder(AppEntry.instance, notification_channel)
                 .setContentTitle(gameInfo.name)
                 .setContentText("正在下载")
@@ -170,8 +170,8 @@ class AppDownloadViewModel : BaseViewModel(){
         appStatusFilter.addAction(Intent.ACTION_PACKAGE_REPLACED)
         appStatusFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         appStatusFilter.addDataScheme("package")
-        gameAccVM.getCurrenetActivity()?.registerReceiver(AppStatusReceiver(),appStatusFilter)
-        val context =  gameAccVM.getCurrenetActivity()
+        gameAccVM.currenetActivity?.registerReceiver(AppStatusReceiver(),appStatusFilter)
+        val context =  gameAccVM.currenetActivity
         manager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
@@ -224,13 +224,13 @@ class AppDownloadViewModel : BaseViewModel(){
         try {
             val requester  = if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
                 L.d("permissionX sdk version >= m init")
-                PermissionX.init(gameAccVM.getCurrenetActivity() as FragmentActivity).permissions(
+                PermissionX.init(gameAccVM.currenetActivity as FragmentActivity).permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.REQUEST_INSTALL_PACKAGES
                 )
             }else{
                 L.d("permissionX init")
-                PermissionX.init(gameAccVM.getCurrenetActivity() as FragmentActivity).permissions(
+                PermissionX.init(gameAccVM.currenetActivity as FragmentActivity).permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
@@ -260,14 +260,14 @@ class AppDownloadViewModel : BaseViewModel(){
                                 DownloadTaskManager.SynchizeWhenDeleteCompleted(DownloadTaskManager.downloadedTaskQueue.indexOf(downloadTask))
                                 return@request
                             }
-                        installPopup = XPopup.Builder(gameAccVM.getCurrenetActivity() as Context).dismissOnTouchOutside(false)
+                        installPopup = XPopup.Builder(gameAccVM.currenetActivity as Context).dismissOnTouchOutside(false)
                             // 弹窗依附于当前窗口的 DecorView
-                            .atView(gameAccVM.getCurrenetActivity()?.window?.decorView)
-                            .asCustom(GameInstallPopup(gameAccVM.getCurrenetActivity()!!)).show()
+                            .atView(gameAccVM.currenetActivity?.window?.decorView)
+                            .asCustom(GameInstallPopup(gameAccVM.currenetActivity!!)).show()
 
                         _currentInstallGameInfo.value = gameInfo
                         _installEvent.value = InstallEvent(InstallStatus.INSTALL_LOADING, arrayListOf(gameInfo))
-                        when (ext.toLowerCase(Locale.ROOT)) {
+                        when (ext.lowercase(Locale.ROOT)) {
                             "apk" -> {
                                 L.d("apk install")
                                 AppUtils.installApp(file)

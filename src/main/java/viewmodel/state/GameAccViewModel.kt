@@ -66,8 +66,8 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
 
     internal val _gameStatusCall: MutableLiveData<AccCallBackEntity?> =
         MutableLiveData<AccCallBackEntity?>()
-    val gameStatusCall: LiveData<AccCallBackEntity?>
-        get() = _gameStatusCall
+    val gameStatusCall: LiveData<AccCallBackEntity>
+        get() = _gameStatusCall as LiveData<AccCallBackEntity>
 
 
 
@@ -100,7 +100,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
     internal var accTime = 0L
 
 
-    fun getCurrentAccGame(): AttachGameInfo? {
+    val currentAccGame: AttachGameInfo? get() {
         return _currentAccGame.value
     }
 
@@ -110,7 +110,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         return _gameStatus.value!!
     }
 
-    fun getCurrentNode(): GameNodeInfo? {
+    val currentNode: GameNodeInfo? get() {
         return _currentAccNode.value
     }
 
@@ -144,7 +144,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
              val userInfo = it.userInfo
              val userInfo1 = userInfo?.userInfo
              if (getGameStatus() == AccStatus.Started) {
-                 if (!isFree(getCurrentAccGame()?.tag) && userInfo1?.is_vip != "1" && userInfo1?.is_svip != "1") {
+                 if (!isFree(currentAccGame?.tag) && userInfo1?.is_vip != "1" && userInfo1?.is_svip != "1") {
                      stopGameAcc("加速时长不足!")
                  }
              }
@@ -155,6 +155,8 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
     fun setAccWinStatus(accWinStatus: AccWinStatus) {
         _accWinStatus.value = accWinStatus
     }
+    // Feeds the user-info observer of initActivity; CheckUserInfoTask runs it on the main thread.
+    internal fun checkUserInfo() = reUserInfo.getUserInfo(false)
 
     private fun isFree(type: String?): Boolean {
         if (type.isNullOrEmpty()) {
@@ -345,10 +347,10 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         // replaced below.
         accelerationStatus(
             "0",
-            getCurrentAccGame(),
-            getCurrentNode()
+            currentAccGame,
+            currentNode
         )
-        val game = getCurrentAccGame()
+        val game = currentAccGame
         (_accTimeStr as MutableLiveData<String>).setValue("00:00:00")
         selectNodeInfo = null
         accTime = 0L
@@ -434,7 +436,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             ip = NetworkUtils.getDomainAddress(nodeInfo.connect_domain)
             L.i("Parsing domain " + nodeInfo.connect_domain + " to ip :" + ip)
         }
-        profile.name = "正在加速" + getCurrentAccGame()?.name
+        profile.name = "正在加速" + currentAccGame?.name
         profile.host = ip
         profile.remotePort = nodeInfo.connect_port.toInt()
         profile.password = nodeInfo.password
@@ -460,9 +462,9 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         // checked the GameInfo ones. "bypass-lan" is used only in app mode when neither list is
         // set.
         val route =
-            if ((!getCurrentAccGame()?.proxy_domain.isNullOrBlank())) {
+            if ((!currentAccGame?.proxy_domain.isNullOrBlank())) {
                 "custom-rules"
-            } else if ((!getCurrentAccGame()?.exclude_domain.isNullOrBlank())) {
+            } else if ((!currentAccGame?.exclude_domain.isNullOrBlank())) {
                 "custom-rules"
             } else if (accMode != AccMode.rules) {
                 "bypass-lan"
@@ -608,10 +610,10 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         this.state = state
         when (state) {
             BaseService.State.Connected -> {
-                accelerationStatus("1", getCurrentAccGame(), getCurrentNode())
+                accelerationStatus("1", currentAccGame, currentNode)
                 CoroutineScope(Dispatchers.Main).launch {
                     _gameStatusCall.value =
-                        AccCallBackEntity(AccStatus.Progress, "加速完成", getCurrentAccGame())
+                        AccCallBackEntity(AccStatus.Progress, "加速完成", currentAccGame)
                     // On connect the user check runs every 5 minutes, ping every 10 s and the
                     // timer every 1 s, each with no initial delay.
                     checkUserInfoTimer = Timer()
@@ -625,7 +627,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                     // does not act during setup.
                     _gameStatus.value = AccStatus.Started
                     _gameStatusCall.value =
-                        AccCallBackEntity(AccStatus.Started, "加速完成", getCurrentAccGame())
+                        AccCallBackEntity(AccStatus.Started, "加速完成", currentAccGame)
                     // The efficiency shown is a random value from 90 to 150 per connection.
                     val ran = (90..150).random()
                     accEfficiencyStr = "$ran%"

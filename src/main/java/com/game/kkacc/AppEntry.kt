@@ -97,7 +97,7 @@ class AppEntry : Application(), DIAware {
         // The handler stops a running acceleration before logging, so a crash does not leave it
         // active. gameAccVM is resolved from di on first use, and is a singleton there.
         CrashUtils.init(PathUtils.getFilesPathExternalFirst()) { crashInfo ->
-            if(gameAccVM.gameStatus ==AccStatus.Started){
+            if(gameAccVM.getGameStatus() ==AccStatus.Started){
                 gameAccVM.stopGameAcc()
             }
             L.e(crashInfo.throwable)

@@ -26,7 +26,7 @@ class FeedBackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         _binding = ActivityUserFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.mTopBar.title = "意见反馈"
+        binding.mTopBar.setTitle("意见反馈")
         initListening()
 
 

@@ -56,7 +56,7 @@ class FirstActivity : BaseActivity() {
                     AppUtils.exitApp()
                 }
             }
-            when (userAgreement) {
+            when (getUserAgreement()) {
                 true -> {
                     next()
                 }

@@ -273,7 +273,7 @@ class GameDetailsJumpActivity : BaseActivity() {
             }
 
             // Switching from another accelerating game needs confirmation before the area check.
-            if ((gameAccVM.getGameStatus() ==  AccStatus.Started) && gameAccVM.getCurrentAccGame()?.id != gameInfo.id){
+            if ((gameAccVM.getGameStatus() ==  AccStatus.Started) && gameAccVM.currentAccGame?.id != gameInfo.id){
                 QMUIDialog.MessageDialogBuilder(this)
                     .setTitle("提示")
                     .setMessage("正在加速中,您确定要断开当前加速吗？")
@@ -283,7 +283,7 @@ class GameDetailsJumpActivity : BaseActivity() {
                         areaCheck(gameInfo)
                     }
                     .show()
-            }else if ((gameAccVM.getGameStatus() ==  AccStatus.Started) && gameAccVM.getCurrentAccGame()?.id == gameInfo.id){
+            }else if ((gameAccVM.getGameStatus() ==  AccStatus.Started) && gameAccVM.currentAccGame?.id == gameInfo.id){
                 // If this game is already accelerating, only the acceleration window status
                 // changes.
                 gameAccVM.setAccWinStatus(AccWinStatus.Normal)

@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
         }
         // Minimize shows the floating panel. Normal hides it with INVISIBLE, keeping its layout
         // space, and reopens the acceleration screen only if acceleration has started.
-        gameAccVM.getAccWinStatus().observe(this){
+        gameAccVM.accWinStatus.observe(this){
             when(it){
                 AccWinStatus.Minimize ->{
                     binding.accPanel.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
     }
 
     override fun onDestroy() {
-        gameAccVM.stopGameAcc(isNormalStop = true)
+        gameAccVM.stopGameAcc(clear = true)
         super.onDestroy()
     }
 

@@ -98,7 +98,7 @@ class GameAccFragment : BaseFragment(), DIAware {
             findNavController().apply {
                 navigate(R.id.navigation_game, bundleOf("fm" to "acc"))
             }.let {
-                gameAccVM.accWinStatus = AccWinStatus.Minimize
+                gameAccVM.setAccWinStatus(AccWinStatus.Minimize)
             }
 
         }
@@ -106,7 +106,7 @@ class GameAccFragment : BaseFragment(), DIAware {
 
         binding.layoutAccTime.setOnClickListener {
             // The node list can only be opened while acceleration is running.
-            if (gameAccVM.gameStatus != AccStatus.Started) return@setOnClickListener
+            if (gameAccVM.getGameStatus() != AccStatus.Started) return@setOnClickListener
 
             binding.layoutNodelist.visibility = View.VISIBLE
             getNodes()
@@ -162,7 +162,7 @@ class GameAccFragment : BaseFragment(), DIAware {
         RetrofitApiCallHelper.call(apiService.getServerList(
             mutableMapOf(
                 "gameId" to gameAccVM.currentAccGame?.id!!,
-                "region" to gameAccVM.nodeArea
+                "region" to gameAccVM.getNodeArea()
             )
         ),
             object : RetrofitApiCallback<JsonObject> {
@@ -278,7 +278,7 @@ class GameAccFragment : BaseFragment(), DIAware {
 
             // Restores the running-state header when the view is recreated during an acceleration
             // that is already running.
-            if (gameAccVM.gameStatus == AccStatus.Started) {
+            if (gameAccVM.getGameStatus() == AccStatus.Started) {
                 initAccStatedInfo()
             }
             if (gameAccVM.currentAccGame?.type == "3") {
@@ -303,15 +303,15 @@ class GameAccFragment : BaseFragment(), DIAware {
                     )
                 )
             }
-            // is_dedicated() is evaluated again for each use; the badge shows only when it returns
+            // is_dedicated is read again for each use; the badge shows only when it holds
             // non-blank text.
-            if (!gameAccVM.currentNode?.is_dedicated().isNullOrBlank()) {
+            if (!gameAccVM.currentNode?.is_dedicated.isNullOrBlank()) {
                 btnNodeType.visibility = View.VISIBLE
                 btnNodeType.text =
-                    UIConverterUtil.getNodeDesText(gameAccVM.currentNode?.is_dedicated())
+                    UIConverterUtil.getNodeDesText(gameAccVM.currentNode?.is_dedicated)
                 btnNodeType.setBackgroundColor(
                     UIConverterUtil.getNodeDesColor(
-                        gameAccVM.currentNode?.is_dedicated()
+                        gameAccVM.currentNode?.is_dedicated
                     )
                 )
             }
@@ -336,7 +336,7 @@ class GameAccFragment : BaseFragment(), DIAware {
                 binding.imageNodeMark.showAlignTop(toolBalloon)
             }
             // AccMode.app shows "(一)"; every other mode shows "(二)".
-            accMode.text = if (gameAccVM.currentAccMode == AccMode.app){"(一)"}else{"(二)"}
+            accMode.text = if (gameAccVM.getCurrentAccMode() == AccMode.app){"(一)"}else{"(二)"}
         }
 
 

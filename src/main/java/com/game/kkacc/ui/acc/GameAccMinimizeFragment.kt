@@ -48,7 +48,7 @@ class GameAccMinimizeFragment : BaseFragment() {
                 .show()
         }
         binding.gameAccPanel.setOnClickListener {
-            gameAccVM.accWinStatus = AccWinStatus.Normal
+            gameAccVM.setAccWinStatus(AccWinStatus.Normal)
         }
         // Each time-string update also rewrites the game and node names, so they track the current
         // game between status changes.
@@ -64,7 +64,7 @@ class GameAccMinimizeFragment : BaseFragment() {
 
     private fun initUI() {
         // Only Started fills the views; any other status leaves the previous contents in place.
-        when (gameAccVM.gameStatus) {
+        when (gameAccVM.getGameStatus()) {
             AccStatus.Started -> {
                 Glide.with(this)
                     .load(gameAccVM.currentAccGame?.icon)

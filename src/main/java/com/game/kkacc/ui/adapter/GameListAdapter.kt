@@ -101,7 +101,7 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
 
         // Checked after the branches so that the game being accelerated shows "加速中" over any other
         // label.
-        if (gameAcc.gameStatus == AccStatus.Started && gameAcc.getCurrentAccGame()?.id == item.id) {
+        if (gameAcc.getGameStatus() == AccStatus.Started && gameAcc.currentAccGame?.id == item.id) {
             holder.setText(R.id.item_user_game_addgame,"加速中")
         }
         val options = RequestOptions.bitmapTransform(RoundedCorners(4))
@@ -126,7 +126,7 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
         // Must match the condition in convert so that a click does what the button label says.
         if (AppUtils.isAppInstalled(item.package_name) && !isUpdate || item.support_download != "1") {
             // 检测当前加速状态
-            if (gameAcc.gameStatus == AccStatus.Started && gameAcc.getCurrentAccGame()?.id != item.id) {
+            if (gameAcc.getGameStatus() == AccStatus.Started && gameAcc.currentAccGame?.id != item.id) {
                 QMUIDialog.MessageDialogBuilder(context).setTitle("提示")
                     .setMessage("正在加速中,您确定要断开当前加速吗？")
                     .addAction("取消") { dialog, _ -> dialog.dismiss() }
@@ -137,7 +137,7 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
                     .show()
                 return
             }
-            if (gameAcc.gameStatus == AccStatus.Started && gameAcc.getCurrentAccGame()?.id == item.id) {// 这款游戏已经加速
+            if (gameAcc.getGameStatus() == AccStatus.Started && gameAcc.currentAccGame?.id == item.id) {// 这款游戏已经加速
                 // Same game already accelerated: only the accelerator window status is reset.
                 gameAcc.setAccWinStatus(AccWinStatus.Normal)
             } else {// 没有游戏在加速
@@ -148,10 +148,10 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
 
         }else{// 需要下载包和加速包
             if (item.support_download =="0"){
-                XPopup.Builder(gameAcc.getCurrenetActivity() as Context?)
+                XPopup.Builder(gameAcc.currenetActivity as Context?)
                     .dismissOnTouchOutside(true)
-                    .atView(gameAcc.getCurrenetActivity()?.window?.decorView) // 指定依附在某个View附近。
-                    .asCustom(NotDownloadPopup(gameAcc.getCurrenetActivity()!!)).show()
+                    .atView(gameAcc.currenetActivity?.window?.decorView) // 指定依附在某个View附近。
+                    .asCustom(NotDownloadPopup(gameAcc.currenetActivity!!)).show()
                 return
             }
             downloadVM.downloadGame(item)

@@ -163,7 +163,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
 
             // The game currently being accelerated shows only the single button, whatever its
             // download or area state.
-            if (gameAcc.gameStatus == AccStatus.Started && gameAcc.currentAccGame?.id == item.id) {
+            if (gameAcc.getGameStatus() == AccStatus.Started && gameAcc.currentAccGame?.id == item.id) {
 
                 item_user_game_accbutton.visibility = View.VISIBLE
                 layout_select_area.visibility = View.GONE
@@ -360,11 +360,11 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
     }
     private fun accCheck(game:AttachGameInfo, bcheck:Boolean=true){
 
-        L.i("status", (gameAcc.gameStatus.toString()))
+        L.i("status", (gameAcc.getGameStatus().toString()))
 
         // Switching away from a different game that is being accelerated needs confirmation.
         // Confirming continues to areaCheck with the same bcheck, and cancelling does nothing.
-        if (gameAcc.gameStatus == AccStatus.Started && gameAcc.currentAccGame?.id != game.id) {
+        if (gameAcc.getGameStatus() == AccStatus.Started && gameAcc.currentAccGame?.id != game.id) {
             QMUIDialog.MessageDialogBuilder(context)
                 .setTitle("提示")
                 .setMessage("正在加速中,您确定要断开当前加速吗？")
@@ -379,7 +379,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
 
         // Tapping the game that is already being accelerated reopens the acceleration window in
         // Normal state instead of starting it again.
-        if(gameAcc.gameStatus == AccStatus.Started && gameAcc.currentAccGame?.id == game.id){
+        if(gameAcc.getGameStatus() == AccStatus.Started && gameAcc.currentAccGame?.id == game.id){
             gameAcc.setAccWinStatus(AccWinStatus.Normal)
             return
         }

@@ -213,7 +213,7 @@ class OneKeyLoginFragment : BaseFragment() {
      */
     fun getResultWithToken(token: String?) {
         L.d("one key login success")
-        // The token is the only credential passed; phone number and SMS code are null.
+        // The token is the only credential passed; phone number and SMS code are empty.
         reLoginVM.login("", "", "4", "", token!!)
     }
 

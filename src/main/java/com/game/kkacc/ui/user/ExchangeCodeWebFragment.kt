@@ -51,7 +51,7 @@ class ExchangeCodeWebFragment : BaseFragment() {
         //js交互
         webSet.javaScriptEnabled = true
         //支持缩放，默认为true。是下面那个的前提。
-        webSet.supportZoom = true
+        webSet.setSupportZoom(true)
         //设置内置的缩放控件。若为false，则该WebView不可缩放
         webSet.builtInZoomControls = true
         //自适应屏幕

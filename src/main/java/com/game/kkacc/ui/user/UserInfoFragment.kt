@@ -100,7 +100,7 @@ class UserInfoFragment : BaseFragment() {
         binding.btnLogout.setOnClickListener{
             // Confirmation is asked only while acceleration is running; otherwise sign-out happens
             // at once.
-            if(gameAccVM.gameStatus==AccStatus.Started){
+            if(gameAccVM.getGameStatus()==AccStatus.Started){
                 QMUIDialog.MessageDialogBuilder(context)
                     .setTitle("提示")
                     .setMessage("正在加速中,登出将导致加速断开您确定要登出吗？")

@@ -117,7 +117,7 @@ class UserMessageFragment : BaseFragment() {
             }
         }
         msgAdapter = UserMsgListAdapter(msgs).apply {
-            loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+            loadMoreModule.loadMoreView = CustomLoadMoreView()
             loadMoreModule.setOnLoadMoreListener {
                 if (morePage) {
                     // The page index goes up before the request is made.
@@ -157,7 +157,7 @@ class UserMessageFragment : BaseFragment() {
                         // requested.
                         morePage = msgData?.more == "1"
                         if (msgData?.msgLis != null) {
-                            msgAdapter!!.addData(msgData.msgLis.toList())
+                            msgAdapter!!.addData(msgData.msgLis!!.toList())
                             msgAdapter!!.loadMoreModule.loadMoreComplete()
                         } else {
                             // No items came back, so loading is ended rather than marked complete.

@@ -1,0 +1,6 @@
+// Stands in for XUpdate's OnUpdateFailureListener: told when a check or download fails.
+package com.xuexiang.xupdate.listener
+
+fun interface OnUpdateFailureListener {
+    fun onFailure(error: Throwable)
+}
