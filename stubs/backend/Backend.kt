@@ -8,7 +8,6 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -55,8 +54,7 @@ class Backend private constructor(private val server: HttpServer) {
     val uploads = mutableMapOf<String, ByteArray>()
 
     init {
-        val text = Backend::class.java.getResource("data.json")?.readText()
-            ?: listOf("stubs/backend/data.json", "../stubs/backend/data.json").map(::File).first { it.exists() }.readText()
+        val text = Backend::class.java.getResource("data.json")!!.readText()
         data = JsonParser.parseString(text.replace("{url}", url).replace("{port}", "${server.address.port}")).asJsonObject
         bucket = data.str("bucket")
         for (g in arr("games")) makeFile(g)
@@ -87,10 +85,9 @@ class Backend private constructor(private val server: HttpServer) {
     /** The ad platform's server-side reward callback (also served at /ad/reward?user_id=). */
     @Synchronized fun rewardVideo(uid: String): Boolean {
         val user = userByUid(uid) ?: return false
-        val wv = data.getAsJsonObject("watch_video")
         if (videosLeft(user) <= 0) return false
         user.videos++
-        user.kcoin += wv.get("reward_kcoin").asInt
+        user.kcoin += data.getAsJsonObject("watch_video").get("reward_kcoin").asInt
         return true
     }
 

@@ -13,8 +13,6 @@ import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.reflect.KClass
 
 object Core {
-    lateinit var app: Application
-        private set
     private val callbacks = CopyOnWriteArraySet<ShadowsocksConnection.Callback>()
     private var profileId = 0L
     private var state = BaseService.State.Idle
@@ -24,9 +22,8 @@ object Core {
         override val state: Int get() = this@Core.state.ordinal
     }
 
-    fun init(app: Application, configureClass: KClass<out Any>) {
-        this.app = app
-    }
+    /** Nothing to set up: the service runs in this process, and no notification opens an activity. */
+    fun init(app: Application, configureClass: KClass<out Any>) {}
 
     /** No foreground service, so there are no notification channels to rebuild. */
     fun updateNotificationChannels() {}

@@ -1,0 +1,113 @@
+package com.game.kkacc
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import backend.Backend
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part of running the app under Robolectric, as Android would: the backend replacement
+ * on this machine, the launcher activity from the manifest, activities started and finished, and
+ * the main looper's clock moving with real time.
+ */
+object AppHost {
+    val backend: Backend by lazy { Backend.start() }
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private var clock = System.currentTimeMillis()
+
+    /** Points the app at the backend replacement; a device's runtime names itself Dalvik. */
+    fun prepare() {
+        System.setProperty("java.vm.name", "Dalvik")
+        System.setProperty("kkacc.server", backend.url)
+        activities.clear()
+        clock = System.currentTimeMillis()
+    }
+
+    /** Starts the launcher activity that the manifest names. */
+    fun launch(intent: Intent? = null): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return top
+    }
+
+    private fun start(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        // Another app's screen (browser, settings, installer) is not run here.
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: return println("not run: $intent")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        activities.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        activities += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    val top: Activity get() = activities.last().get()
+
+    /** Runs what is due on the main looper, starts the activities started, ends the finished. */
+    fun step() {
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+        clock = now
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val next = app.nextStartedActivity ?: break
+            if (next.component?.packageName.let { it == null || it == top.packageName }) start(next) else println("not run: $next")
+        }
+        for (c in activities.toList()) {
+            if (c.get().isFinishing) {
+                c.pause().stop().destroy()
+                activities -= c
+                activities.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun waitFor(what: String, timeoutMs: Long = 15000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            step()
+            if (activities.isNotEmpty() && cond()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the app run for a while, as a user would wait. */
+    fun run(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            step()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The shown view with this id on the top screen, popups included. */
+    fun <T : View> view(id: Int): T? = top.window.decorView.findViewById<T>(id)?.takeIf { it.isShown }
+
+    /** A user's tap on the view once it shows. */
+    fun click(id: Int) {
+        waitFor("view ${top.resources.getResourceEntryName(id)}") { view<View>(id) != null }
+        view<View>(id)!!.performClick()
+        step()
+    }
+
+    /** Saves what the top screen shows. */
+    fun screenshot(file: File): File {
+        val root = top.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
