@@ -24,12 +24,41 @@ object AppHost {
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private var clock = System.currentTimeMillis()
 
+    /** Set when the app ended its process (System.exit), which here ends only the run. */
+    var exited = false
+    private class ProcessExit : SecurityException()
+    private var running = false
+
+    init {
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) {}
+            override fun checkExit(status: Int) {
+                if (running) throw ProcessExit()
+            }
+        })
+    }
+
     /** Points the app at the backend replacement; a device's runtime names itself Dalvik. */
     fun prepare() {
         System.setProperty("java.vm.name", "Dalvik")
         System.setProperty("kkacc.server", backend.url)
         activities.clear()
         clock = System.currentTimeMillis()
+        exited = false
+        running = true
+    }
+
+    /**
+     * Ends the run as the app's process would end: Robolectric keeps static state between tests,
+     * and OkDownload's singleton may only be set once a process.
+     */
+    fun finish() {
+        running = false
+        for (c in activities.reversed()) runCatching { c.pause().stop().destroy() }
+        activities.clear()
+        com.liulishuo.okdownload.OkDownload::class.java.getDeclaredField("singleton")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the launcher activity that the manifest names. */
@@ -53,7 +82,13 @@ object AppHost {
     val top: Activity get() = activities.last().get()
 
     /** Runs what is due on the main looper, starts the activities started, ends the finished. */
-    fun step() {
+    fun step() = try {
+        doStep()
+    } catch (e: ProcessExit) {
+        exited = true
+    }
+
+    private fun doStep() {
         val now = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
         clock = now
@@ -77,6 +112,7 @@ object AppHost {
         while (true) {
             step()
             if (activities.isNotEmpty() && cond()) return
+            if (exited) throw AssertionError("the app exited while waiting for $what")
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
@@ -97,7 +133,17 @@ object AppHost {
     /** A user's tap on the view once it shows. */
     fun click(id: Int) {
         waitFor("view ${top.resources.getResourceEntryName(id)}") { view<View>(id) != null }
-        view<View>(id)!!.performClick()
+        try {
+            view<View>(id)!!.performClick()
+        } catch (e: ProcessExit) {
+            exited = true
+        }
+        step()
+    }
+
+    /** A user's press of the back key. */
+    fun back() {
+        (top as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         step()
     }
 

@@ -1,0 +1,59 @@
+package com.game.kkacc
+
+import android.view.View
+import com.airbnb.lottie.LottieComposition
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import utils.CacheUtil
+
+/** Jobs A1-A5: the app's start, the agreement, the splash, the main screen and session restore. */
+class StartTest : AppTest() {
+    @Test
+    fun firstLaunchShowsAgreementAndAcceptingGoesToLogin() {
+        host.launch()
+        assertTrue(AppEntry.accAnimation is LottieComposition)
+        host.click(R.id.btn_agree)
+        host.waitFor("main screen") { host.top is MainActivity }
+        // No carrier network here: one-key login fails over to phone login.
+        waitForDestination(R.id.navigation_login)
+        waitForToast("一键登录失败")
+    }
+
+    @Test
+    fun decliningTheAgreementExits() {
+        host.launch()
+        host.click(R.id.btn_no_agree)
+        assertTrue(host.exited)
+    }
+
+    @Test
+    fun cachedTokenRestoresTheSessionToHome() {
+        agreed()
+        signedIn("13900000001")
+        startMain(R.id.navigation_home)
+        host.click(R.id.navigation_user)
+        host.waitFor("user name") { host.view<View>(R.id.text_user_name)?.let { text(R.id.text_user_name) } == "13900000001" }
+    }
+
+    @Test
+    fun invalidCachedTokenGoesToLogin() {
+        agreed()
+        CacheUtil.setToken("stale")
+        startMain(R.id.navigation_login)
+    }
+
+    @Test
+    fun bottomNavigationSwitchesTabs() {
+        agreed()
+        signedIn("13900000002")
+        startMain(R.id.navigation_home)
+        host.click(R.id.navigation_game)
+        waitForDestination(R.id.navigation_game)
+        host.click(R.id.navigation_user)
+        waitForDestination(R.id.navigation_user)
+        host.back()
+        waitForToast("再按一次退出程序")
+        assertEquals(R.id.navigation_user, destination())
+    }
+}
