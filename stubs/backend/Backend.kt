@@ -12,11 +12,14 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Date
+import java.util.concurrent.Executors
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -53,6 +56,9 @@ class Backend private constructor(private val server: HttpServer) {
     val feedback = mutableListOf<JsonObject>()
     val uploads = mutableMapOf<String, ByteArray>()
 
+    /** While set, file downloads send their first half, then wait until it is cleared: a test's slow network. */
+    @Volatile var stallFiles = false
+
     init {
         val text = Backend::class.java.getResource("data.json")!!.readText()
         data = JsonParser.parseString(text.replace("{url}", url).replace("{port}", "${server.address.port}")).asJsonObject
@@ -82,6 +88,15 @@ class Backend private constructor(private val server: HttpServer) {
         return true
     }
 
+    /** The operators' console: sends a personal message to one user, optionally with a jump; returns its id. */
+    @Synchronized fun sendMessage(uid: String, title: String, content: String, pageId: String? = null): String {
+        val messages = data.getAsJsonArray("messages")
+        val id = "${messages.maxOf { it.asJsonObject.str("id").toInt() } + 1}"
+        messages.add(obj("id" to id, "type" to "2", "uid" to uid, "title" to title, "sub_title" to "", "content" to content,
+            "create_time" to now(), "media_url" to "", "attach" to pageId?.let { obj("jumpui" to obj("page_id" to it, "carry_token" to "0")) }))
+        return id
+    }
+
     /** The ad platform's server-side reward callback (also served at /ad/reward?user_id=). */
     @Synchronized fun rewardVideo(uid: String): Boolean {
         val user = userByUid(uid) ?: return false
@@ -90,6 +105,21 @@ class Backend private constructor(private val server: HttpServer) {
         user.kcoin += data.getAsJsonObject("watch_video").get("reward_kcoin").asInt
         return true
     }
+
+    /** The operators' release settings ("version", "forced_update", "ad_platform"): sets one, returns the old value. */
+    @Synchronized fun setRelease(field: String, value: String): String {
+        val release = data.getAsJsonObject("versions").getAsJsonObject("release")
+        return release.str(field).also { release.addProperty(field, value) }
+    }
+
+    /** The operators' game settings (e.g. "status", "type"): sets one field of a game, returns the old value. */
+    @Synchronized fun setGame(id: String, field: String, value: String): String {
+        val game = arr("games").first { it.str("id") == id }
+        return game.str(field).also { game.addProperty(field, value) }
+    }
+
+    /** The operators' app status ("0": audit mode, "1": released): sets it, returns the old value. */
+    @Synchronized fun setAppStatus(value: String): String = data.str("app_status").also { data.addProperty("app_status", value) }
 
     private fun userByUid(uid: String) = users.values.firstOrNull { it.uid == uid }
 
@@ -102,14 +132,14 @@ class Backend private constructor(private val server: HttpServer) {
                 .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
             val body = ex.requestBody.readBytes()
             val seg = path.split("/")
+            if (seg[1] == "files") return sendFile(ex, files[seg.last()])
             synchronized(this) {
                 when {
-                    seg[1] == "files" -> sendFile(ex, files[seg.last()])
                     seg[1] == bucket && seg.size > 2 -> oss(ex, path.substring(bucket.length + 2), body)
                     else -> {
                         val token = ex.requestHeaders.getFirst("token") ?: ""
                         val json = if (body.isEmpty()) JsonObject() else JsonParser.parseString(String(body)).asJsonObject
-                        val reply = api(path, q, json, token, tokens[token])
+                        val reply = api(path, q, json, token, tokens[token], ex.requestHeaders.getFirst("uniqueId") ?: "")
                         if (reply == null) send(ex, 404, "not found".toByteArray(), "text/plain")
                         else send(ex, 200, reply.toString().toByteArray(), "application/json;charset=utf-8")
                     }
@@ -122,7 +152,7 @@ class Backend private constructor(private val server: HttpServer) {
         }
     }
 
-    private fun api(path: String, q: Map<String, String>, body: JsonObject, token: String, user: User?): JsonObject? = when (path) {
+    private fun api(path: String, q: Map<String, String>, body: JsonObject, token: String, user: User?, uniqueId: String): JsonObject? = when (path) {
         "/mobile-server/version/getAppStatus" -> {
             val status = data.str("app_status")
             // In audit mode every client runs as the reviewers' account.
@@ -137,7 +167,8 @@ class Backend private constructor(private val server: HttpServer) {
             else { smsCodes[phone] = "%06d".format(rnd.nextInt(1000000)); ok() }
         }
         "/user-server/signIn" -> signIn(body)
-        "/user-server/signOut" -> { tokens.remove(token); ok() }
+        // The app clears its token before this call: without one, the uniqueId header names the account.
+        "/user-server/signOut" -> { if (token.isNotEmpty()) tokens.remove(token) else tokens.values.removeAll { it.uid == uniqueId }; ok() }
         "/mobile-server/user/validateToken" -> tokens[q["token"]]?.let { ok("uid" to it.uid) } ?: badToken()
         "/mobile-server/user/getUserAccount" -> user?.let { ok("data" to userJson(it)) } ?: badToken()
         "/user-server/user/updateUserInfo" -> user?.let {
@@ -173,12 +204,14 @@ class Backend private constructor(private val server: HttpServer) {
         "/mobile-server/msg/getUserMsgList" -> {
             val page = q["page"]?.toIntOrNull() ?: 1
             val size = q["size"]?.toIntOrNull() ?: 10
-            val all = arr("messages").filter { (user != null || it.str("type") == "1") && q["type"].let { t -> t.isNullOrEmpty() || t == it.str("type") } }
+            val all = arr("messages").filter { (user != null || it.str("type") == "1") && q["type"].let { t -> t.isNullOrEmpty() || t == it.str("type") } &&
+                it.str("uid").let { to -> to.isEmpty() || to == user?.uid } }
                 .sortedByDescending { it.str("id").toInt() }
             val list = all.drop((page - 1) * size).take(size).map { m ->
                 m.deepCopy().apply { addProperty("read", if (user?.read?.contains(m.str("id")) == true) "1" else "0") }
             }
-            ok("list" to list, "more" to if (page * size < all.size) "1" else "0")
+            // An empty page carries no list: the app shows its empty state (and ends paging) for a missing list.
+            ok("list" to list.ifEmpty { null }, "more" to if (page * size < all.size) "1" else "0")
         }
         "/mobile-server/feedback/addUserFeedback" -> if (body.str("content").isBlank()) err("10001", "反馈内容不能为空") else {
             feedback += body.deepCopy().apply { addProperty("uid", user?.uid ?: ""); addProperty("time", now()) }
@@ -316,20 +349,25 @@ class Backend private constructor(private val server: HttpServer) {
         bytes ?: return send(ex, 404, "not found".toByteArray(), "text/plain")
         ex.responseHeaders.add("Accept-Ranges", "bytes")
         val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
-        if (range == null) return send(ex, 200, bytes, "application/octet-stream")
+        if (range == null) return send(ex, 200, bytes, "application/octet-stream", stallFiles)
         val start = range[0].toInt()
         val end = range.getOrNull(1)?.toIntOrNull()?.coerceAtMost(bytes.size - 1) ?: (bytes.size - 1)
         ex.responseHeaders.add("Content-Range", "bytes $start-$end/${bytes.size}")
-        send(ex, 206, bytes.copyOfRange(start, end + 1), "application/octet-stream")
+        send(ex, 206, bytes.copyOfRange(start, end + 1), "application/octet-stream", stallFiles)
     }
 
-    private fun send(ex: HttpExchange, code: Int, bytes: ByteArray, type: String) {
+    private fun send(ex: HttpExchange, code: Int, bytes: ByteArray, type: String, stall: Boolean = false) {
         ex.responseHeaders.add("Content-Type", type)
         ex.responseHeaders.add("Cache-Control", "no-store")
         val head = ex.requestMethod == "HEAD"
         if (head) ex.responseHeaders.add("Content-Length", "${bytes.size}")
         ex.sendResponseHeaders(code, if (head || bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (!head) ex.responseBody.write(bytes)
+        if (head) return
+        val half = if (stall && bytes.size > 1) bytes.size / 2 else 0
+        ex.responseBody.write(bytes, 0, half)
+        ex.responseBody.flush()
+        while (half > 0 && stallFiles) Thread.sleep(20)
+        ex.responseBody.write(bytes, half, bytes.size - half)
     }
 
     /** Builds the package a download_url under files/ names: .apk, .apks (split set) or .xapk. */
@@ -337,16 +375,42 @@ class Backend private constructor(private val server: HttpServer) {
         val name = item.str("download_url").takeIf { it.startsWith(url + "files/") }?.substringAfterLast("/") ?: return null
         val pkg = item.str("package_name")
         val code = item.str("version_code")
-        fun apk(split: String?) = zip("AndroidManifest.xml" to ("<manifest package=\"$pkg\" versionCode=\"$code\"" +
-            (split?.let { " split=\"$it\"" } ?: "") + "/>").toByteArray())
+        fun apk(split: String?) = zip("AndroidManifest.xml" to manifest(listOfNotNull("package" to pkg,
+            "versionCode" to code.toInt(), split?.let { "split" to it })))
         val bytes = when (name.substringAfterLast(".")) {
-            "apks" -> zip("base.apk" to apk(null), "split_config.xxhdpi.apk" to apk("config.xxhdpi"))
+            "apks" -> zip("base.apk" to apk(null), "split_config.mdpi.apk" to apk("config.mdpi"),
+                "split_config.xxhdpi.apk" to apk("config.xxhdpi"))
             "xapk" -> zip("manifest.json" to obj("package_name" to pkg, "version_code" to code, "version_name" to item.str("version_name"),
                 "split_apks" to listOf(obj("file" to "$pkg.apk", "id" to "base"))).toString().toByteArray(), "$pkg.apk" to apk(null))
             else -> apk(null)
         }
         files[name] = bytes
         return bytes
+    }
+
+    /** A compiled (binary XML) AndroidManifest.xml: one <manifest> element with these attributes. */
+    private fun manifest(attrs: List<Pair<String, Any>>): ByteArray {
+        val strings = (listOf("manifest") + attrs.flatMap { (k, v) -> listOfNotNull(k, v as? String) }).distinct()
+        val poolSize = 28 + strings.size * 4 + (strings.sumOf { it.length * 2 + 4 } + 3) / 4 * 4
+        val elementSize = 36 + attrs.size * 20
+        val b = ByteBuffer.allocate(8 + poolSize + elementSize + 24).order(ByteOrder.LITTLE_ENDIAN)
+        b.putShort(3).putShort(8).putInt(b.capacity())
+        // string pool, UTF-16
+        b.putShort(1).putShort(28).putInt(poolSize).putInt(strings.size).putInt(0).putInt(0).putInt(28 + strings.size * 4).putInt(0)
+        strings.fold(0) { off, s -> b.putInt(off); off + s.length * 2 + 4 }
+        strings.forEach { s -> b.putShort(s.length.toShort()); s.forEach { b.putChar(it) }; b.putShort(0) }
+        // start element: line, comment, ns, name, attribute start/size/count, id/class/style index
+        b.position(8 + poolSize)
+        b.putShort(0x102).putShort(16).putInt(elementSize).putInt(1).putInt(-1).putInt(-1).putInt(0)
+            .putShort(20).putShort(20).putShort(attrs.size.toShort()).putShort(0).putShort(0).putShort(0)
+        for ((k, v) in attrs) {
+            // ns, name, raw value, then a typed value: size, 0, type (0x03 string, 0x10 int), data
+            val s = strings.indexOf(v as? String)
+            b.putInt(-1).putInt(strings.indexOf(k)).putInt(s).putShort(8).put(0)
+                .put(if (s >= 0) 0x03 else 0x10).putInt(if (s >= 0) s else v as Int)
+        }
+        b.putShort(0x103).putShort(16).putInt(24).putInt(1).putInt(-1).putInt(-1).putInt(0)
+        return b.array()
     }
 
     private fun zip(vararg entries: Pair<String, ByteArray>): ByteArray {
@@ -381,6 +445,7 @@ class Backend private constructor(private val server: HttpServer) {
 
         fun start(port: Int = 0): Backend {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            server.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
             return Backend(server).also { server.start() }
         }
     }

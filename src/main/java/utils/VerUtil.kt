@@ -42,9 +42,9 @@ object VerUtil {
                         return false
                     } else {
                         val maxLength = parts1.size
-                        if (parts1[i].toInt() == parts2[i].toInt() && parts2.size != 1) {
+                        if (parts1[i].toInt() == parts2[i].toInt()) {
                             if (i == parts2.size - 1) {
-                                for (j in i until maxLength) {
+                                for (j in i + 1 until maxLength) {
                                     if (parts1[j].toInt() != 0) {
                                         return true
                                     } else if (j == parts1.size - 1) {

@@ -340,6 +340,7 @@ class AppDownloadViewModel : BaseViewModel(){
                                 .setZipExtractionEnabled(mPrefsHelper.shouldExtractArchives())
                                 .setReadZipViaZipFileEnabled(mPrefsHelper.shouldUseZipFileApi())
                                 .setSigningEnabled(mPrefsHelper.shouldSignApks())
+                                .filterApksByLocalPath(filesForInstallation)
                             mInstaller.enqueueSession(mInstaller.createSessionOnInstaller(mPrefsHelper.getInstaller(), SaiPiSessionParams(apkSourceBuilder.build())))
                         }
                     }else {

@@ -58,6 +58,7 @@ class UserGamesViewModel : BaseViewModel() {
         // the game back.
         hideGame.add(gameInfo.id!!)
         saveGameConfig()
+        saveHideGameConfig()
     }
 
 
@@ -80,9 +81,9 @@ class UserGamesViewModel : BaseViewModel() {
         }
     }
 
-    private fun saveGameConfig() {
+    private fun saveGameConfig(games: List<AttachGameInfo>? = localGameSource.value) {
         MMKV.mmkvWithID("games", MMKV.MULTI_PROCESS_MODE)
-            .encode("save_game", GsonUtils.toJson(localGameSource.value))
+            .encode("save_game", GsonUtils.toJson(games))
     }
 
     fun initLocalGame() {
@@ -101,8 +102,8 @@ class UserGamesViewModel : BaseViewModel() {
 
     /**
      * Returns gameList unchanged while gameListVM.gameSource is null; otherwise builds the result
-     * from the current localGameSource entries, replacing each with the source's copy and dropping
-     * ids the source lacks.
+     * from gameList's entries, replacing each with the source's copy and dropping ids the source
+     * lacks.
      */
     private fun updateLocalGameInfo(gameList: ArrayList<AttachGameInfo>): ArrayList<AttachGameInfo> {
 
@@ -110,11 +111,11 @@ class UserGamesViewModel : BaseViewModel() {
 
         if (gameListVM.gameSource != null) {
             // drop local games that are no longer in the game source
-            localGameSource.value?.removeAll {
+            gameList.removeAll {
                 gameListVM.gameSource?.any { game -> game.id == it.id } == false
             }
             val newGames = arrayListOf<AttachGameInfo>()
-            for (item in localGameSource.value.orEmpty()) {
+            for (item in gameList) {
                 val findFirst =
                     gameListVM.gameSource!!.firstOrNull { game -> game.id == item.id }
                 if (findFirst != null) {
@@ -198,7 +199,7 @@ class UserGamesViewModel : BaseViewModel() {
                         // postValue is needed because this runs off the main thread, where setting
                         // value directly throws.
                         localGameSource.postValue(uniqueItems as ArrayList<AttachGameInfo>)
-                        saveGameConfig()
+                        saveGameConfig(uniqueItems)
                         return@withContext true
                     }
                     return@withContext false

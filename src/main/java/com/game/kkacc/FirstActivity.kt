@@ -96,7 +96,7 @@ class FirstActivity : BaseActivity() {
             appEntry.initApp(adType ?: "2")
             // 2, also the fallback for null, opens OpenAdSplashActivity; every other value opens
             // SplashADActivity.
-            if (adType == "2") {
+            if ((adType ?: "2") == "2") {
                 startActivity(Intent(this@FirstActivity, OpenAdSplashActivity::class.java))
             } else {
                 startActivity(Intent(this@FirstActivity, SplashADActivity::class.java))

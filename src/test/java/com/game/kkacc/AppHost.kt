@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import backend.Backend
 import java.io.File
 import java.time.Duration
@@ -92,16 +94,19 @@ object AppHost {
         val now = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
         clock = now
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
         while (true) {
-            val next = app.nextStartedActivity ?: break
-            if (next.component?.packageName.let { it == null || it == top.packageName }) start(next) else println("not run: $next")
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component?.packageName.let { it == null || it == app.packageName }) start(next) else println("not run: $next")
         }
         for (c in activities.toList()) {
             if (c.get().isFinishing) {
                 c.pause().stop().destroy()
                 activities -= c
-                activities.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
+                activities.lastOrNull()?.let {
+                    val resumed = (it.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+                    if (!it.get().isFinishing && !resumed) it.restart().resume()
+                }
             }
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -39,9 +39,10 @@ abstract class AppTest {
             .apply { if (body != null) post(body.toRequestBody()) }.build()).execute().body!!.string()
         call("user-server/getPhoneVerifyCode?verifyType=1&phoneNum=$phone")
         val reply = call("user-server/signIn", """{"sign_type":"1","phone_num":"$phone","phone_vcode":"${backend.lastSmsCode(phone)}"}""")
-        val token = JsonParser.parseString(reply).asJsonObject["token"].asString
-        CacheUtil.setToken(token)
-        return token
+        val json = JsonParser.parseString(reply).asJsonObject
+        CacheUtil.setToken(json["token"].asString)
+        CacheUtil.unquine = json["unique_id"].asString
+        return json["token"].asString
     }
 
     /** Launches the app and waits for the screen that loginInit leads to. */

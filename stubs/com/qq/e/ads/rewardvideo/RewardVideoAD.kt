@@ -1,4 +1,6 @@
-// Stand-in for the GDT rewarded video: no video plays; load and show report the ad's events in order on the main thread.
+// Stand-in for the GDT rewarded video: no video plays; load and show report the ad's events in order on the main thread,
+// the reward when the video's time is up and the close a moment later, as a viewer closes it. Crediting the reward is the
+// ad network's server-side callback to the app's backend, which this client does not make.
 package com.qq.e.ads.rewardvideo
 
 import android.content.Context
@@ -48,13 +50,17 @@ class RewardVideoAD(
         main.post {
             listener.onADShow()
             listener.onADExpose()
+        }
+        main.postDelayed({
             listener.onVideoComplete()
             listener.onReward(reward)
-            listener.onADClose()
-        }
+        }, VIDEO_MS)
+        main.postDelayed({ listener.onADClose() }, VIDEO_MS + CLOSE_MS)
     }
 
     private companion object {
         const val NOT_READY = 5012
+        const val VIDEO_MS = 1000L
+        const val CLOSE_MS = 1500L
     }
 }

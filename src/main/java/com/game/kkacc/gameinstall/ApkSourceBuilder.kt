@@ -23,6 +23,7 @@ class ApkSourceBuilder(private val context: Context) {
     private var extract = false
     private var zipFileApi = false
     private var signing = false
+    private var localPaths: Set<String>? = null
 
     fun fromZipContentUri(uri: Uri) = apply { zipUri = uri }
 
@@ -34,17 +35,20 @@ class ApkSourceBuilder(private val context: Context) {
 
     fun setSigningEnabled(enabled: Boolean) = apply { signing = enabled }
 
+    /** Keeps only the apks at these local paths (SplitPart.localPath: zip entry names or apk uris). */
+    fun filterApksByLocalPath(paths: Set<String>) = apply { localPaths = paths }
+
     fun build(): ApkSource {
         check(!signing) { "apk signing is not supported" }
         val zip = zipUri ?: return ApkSource { action ->
-            apkUris.forEachIndexed { i, uri ->
+            apkUris.filter { keep(it.toString()) }.forEachIndexed { i, uri ->
                 host.openInputStream(uri).use { action("$i.apk", host.getFileSize(uri), it) }
             }
         }
         if (zipFileApi && zip.scheme == ContentResolver.SCHEME_FILE) return ApkSource { action ->
             ZipFile(zip.path!!).use { file ->
                 for (entry in file.entries()) {
-                    if (entry.isDirectory || !entry.name.endsWith(".apk", true)) continue
+                    if (entry.isDirectory || !entry.name.endsWith(".apk", true) || !keep(entry.name)) continue
                     file.getInputStream(entry).use { action(fileName(entry.name), entry.size, it) }
                 }
             }
@@ -53,7 +57,7 @@ class ApkSourceBuilder(private val context: Context) {
             ZipInputStream(host.openInputStream(zip)).use { input ->
                 while (true) {
                     val entry = input.nextEntry ?: break
-                    if (entry.isDirectory || !entry.name.endsWith(".apk", true)) continue
+                    if (entry.isDirectory || !entry.name.endsWith(".apk", true) || !keep(entry.name)) continue
                     if (!extract) {
                         action(fileName(entry.name), entry.size, input)
                         continue
@@ -70,6 +74,8 @@ class ApkSourceBuilder(private val context: Context) {
             }
         }
     }
+
+    private fun keep(path: String) = localPaths?.contains(path) ?: true
 
     private fun fileName(entry: String) = entry.replace('/', '_')
 }

@@ -51,7 +51,7 @@ class GameCategoryFragment : BaseFragment() {
             val retryButton = view.findViewById<QMUIRoundButton>(R.id.btn_retry)
             retryButton.setOnClickListener {
                 loadsir.showCallback(LoadingCallback::class.java);
-                reGameListVM.getGameList();
+                reGameListVM.getCateGameList(catInfo.params.tags ?: "", catInfo.params.areas ?: "")
             }
         }
         // Observers go on viewLifecycleOwner, which exists only after the view is created.

@@ -97,7 +97,7 @@ class GameLibFragment : BaseFragment() {
             add("全部")
             add("精选")
         }
-        fragments.apply {
+        if (fragments.isEmpty()) fragments.apply {
             add(GameListFragment())
             add(
                 GameSortFragment()

@@ -87,6 +87,7 @@ class GameSortFragment : BaseFragment() {
             .setTextSize(selectedSize, normalSize)
             .setDynamicChangeIconColor(false)
 
+        binding.gameCategoryTabs.reset()
         // One builder is reused for every tab. Only the text differs between tabs.
         for (i in mTitles.indices) {
             binding.gameCategoryTabs.addTab(

@@ -99,7 +99,7 @@ class UserPayFragment: BaseFragment() {
             }else{
                 if(userInfoVM.userInfo?.is_vip=="1"){
                     binding.textUserPayVipTime.text="您的VIP将在："+DateUtils.dateToStr(
-                        DateUtils.strToDateLong(userInfoVM.userInfo?.svip_expiry_date))+"到期"
+                        DateUtils.strToDateLong(userInfoVM.userInfo?.expiry_date))+"到期"
                 }else{ binding.textUserPayVipTime.text="您的VIP已到期"}
             }
         }else{
