@@ -3,10 +3,7 @@ package com.game.kkacc
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +17,6 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -40,24 +36,9 @@ class AccelerationTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val acc: GameAccViewModel get() = (host.top as MainActivity).gameAccVM
     private val packages = mapOf("星际赛车" to ("com.kkdemo.racer" to 210), "幻境传说" to ("com.kkdemo.legend" to 130))
-    private val restore = mutableListOf<() -> Unit>()
-
-    @After
-    fun restoreBackend() = restore.forEach { it() }
-
-    private fun setGame(id: String, field: String, value: String) =
-        backend.setGame(id, field, value).let { old -> restore += { backend.setGame(id, field, old) } }
 
     /** The game's package is installed on the device, at the version the backend lists. */
-    private fun installed(game: String) {
-        val (pkg, code) = packages.getValue(game)
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            @Suppress("DEPRECATION")
-            versionCode = code
-            applicationInfo = ApplicationInfo().apply { packageName = pkg }
-        })
-    }
+    private fun installed(game: String) = packages.getValue(game).let { (pkg, code) -> installed(pkg, code) }
 
     private fun api(path: String, token: String) = OkHttpClient().newCall(
         Request.Builder().url(backend.url + path).header("token", token).build()).execute().body!!.string()
@@ -66,22 +47,6 @@ class AccelerationTest : AppTest() {
     private fun vip(token: String) {
         api("mobile-server/wxpay/createOrder?productId=101", token)
         assertTrue(backend.markPaid(backend.orders.values.first { it.uid == backend.user(phone)!!.uid }.id))
-    }
-
-    private fun all(root: View, out: MutableList<View> = mutableListOf()): List<View> {
-        out += root
-        if (root is ViewGroup) for (i in 0 until root.childCount) all(root.getChildAt(i), out)
-        return out
-    }
-
-    private fun shown(text: String, root: View = host.top.window.decorView) =
-        all(root).filter { it.isShown && (it as? TextView)?.text?.toString() == text }
-
-    /** A user's tap on the shown view with this text, the uppermost one (popups come last). */
-    private fun tap(text: String) {
-        host.waitFor("text $text") { shown(text).isNotEmpty() }
-        shown(text).last().performClick()
-        host.step()
     }
 
     /** Taps the view with this id in the row that shows this name. */
@@ -226,7 +191,7 @@ class AccelerationTest : AppTest() {
 
     @Test
     fun aWebGameOpensItsOfficialSite() {
-        setGame("2", "type", "3")
+        game("2", "type", "3")
         accelerating("13730000008")
         assertEquals("前往官网", text(R.id.btn_start_game))
         view<View>(R.id.btn_start_game).performClick()
@@ -278,7 +243,7 @@ class AccelerationTest : AppTest() {
         signIn("13730000010")
         installed("星际赛车")
         installed("幻境传说")
-        setGame("2", "status", "0")
+        game("2", "status", "0")
         startMain(R.id.navigation_home)
         startFromHome("幻境传说")
         waitForToast("该游戏已下架")
@@ -307,7 +272,7 @@ class AccelerationTest : AppTest() {
     @Test
     fun auditModeRefusesToAccelerate() {
         // The app then runs as the reviewers' account.
-        backend.setAppStatus("0").let { old -> restore += { backend.setAppStatus(old) } }
+        appStatus("0")
         agreed()
         installed("幻境传说")
         startMain(R.id.navigation_home)

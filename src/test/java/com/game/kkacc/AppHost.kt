@@ -52,15 +52,21 @@ object AppHost {
     }
 
     /**
-     * Ends the run as the app's process would end: Robolectric keeps static state between tests,
-     * and OkDownload's singleton may only be set once a process.
+     * Ends the run as the app's process would end: Robolectric keeps static state between tests
+     * (OkDownload's singleton may only be set once a process; EventBus subscribers, download tasks).
      */
     fun finish() {
         running = false
         for (c in activities.reversed()) runCatching { c.pause().stop().destroy() }
         activities.clear()
-        com.liulishuo.okdownload.OkDownload::class.java.getDeclaredField("singleton")
-            .apply { isAccessible = true }.set(null, null)
+        fun clear(cls: Class<*>, field: String) = cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        clear(com.liulishuo.okdownload.OkDownload::class.java, "singleton")
+        clear(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance")
+        clear(com.game.kkacc.gameinstall.installer2.impl.FlexSaiPackageInstaller::class.java, "instance")
+        clear(com.game.kkacc.gamedownload.DownloadTaskManager::class.java, "dbHelper")
+        com.game.kkacc.gamedownload.DownloadTaskManager.run {
+            cusTomTaskQueue.clear(); downloadTaskQueue.clear(); downloadedTaskQueue.clear()
+        }
     }
 
     /** Starts the launcher activity that the manifest names. */

@@ -21,5 +21,6 @@ class AppStart {
         AppHost.run(3000)
         val shot = AppHost.screenshot(File("target/app-start.png")).absoluteFile
         println("${AppHost.top.javaClass.simpleName} shows; screen saved to $shot")
+        AppHost.finish()
     }
 }

@@ -1,5 +1,11 @@
 package com.game.kkacc
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +19,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import utils.CacheUtil
 import viewmodel.state.UserAgreementViewModel
@@ -26,8 +34,31 @@ abstract class AppTest {
     @Before
     fun prepareHost() = AppHost.prepare()
 
+    private val restore = mutableListOf<() -> Unit>()
+
     @After
-    fun finishHost() = AppHost.finish()
+    fun finishHost() {
+        restore.asReversed().forEach { it() }
+        AppHost.finish()
+    }
+
+    /** Backend settings a test changes are put back after it. */
+    fun release(field: String, value: String) =
+        backend.setRelease(field, value).let { old -> restore += { backend.setRelease(field, old) } }
+
+    fun game(id: String, field: String, value: String) =
+        backend.setGame(id, field, value).let { old -> restore += { backend.setGame(id, field, old) } }
+
+    fun appStatus(value: String) = backend.setAppStatus(value).let { old -> restore += { backend.setAppStatus(old) } }
+
+    /** The package is installed on the device at this version, as Android would have it. */
+    fun installed(pkg: String, code: Int) = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        .installPackage(PackageInfo().apply {
+            packageName = pkg
+            @Suppress("DEPRECATION")
+            versionCode = code
+            applicationInfo = ApplicationInfo().apply { packageName = pkg }
+        })
 
     /** The agreement was accepted on an earlier run. */
     fun agreed() = UserAgreementViewModel().setUserAgreement(true)
@@ -78,6 +109,39 @@ abstract class AppTest {
         val toast = ShadowToast.getLatestToast() ?: return null
         return ShadowToast.getTextOfLatestToast() ?: (toast.view as? TextView)?.text?.toString()
             ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    /** Every view under root, root first. */
+    fun all(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The shown views with this text, the uppermost (popups) last. */
+    fun shown(text: String, root: View = host.top.window.decorView) =
+        all(root).filter { it.isShown && (it as? TextView)?.text?.toString() == text }
+
+    /** A user's tap on the uppermost shown view with this text. */
+    fun tap(text: String) {
+        host.waitFor("text $text") { shown(text).isNotEmpty() }
+        shown(text).last().performClick()
+        host.step()
+    }
+
+    /** A finger dragging the view down from its top, as a pull to refresh. */
+    fun pull(v: View) {
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, v.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + i * 40)
+        touch(MotionEvent.ACTION_UP, 810f)
+        // The spinner settles in a view animation, which advances only as frames draw; the host
+        // draws none, so frames are drawn here with the frame time a device's renderer would set.
+        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v)
+        val frameTime = info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+        val canvas = Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888))
+        for (i in 1..30) {
+            frameTime.setLong(info, SystemClock.uptimeMillis() + i * 16L)
+            v.draw(canvas)
+        }
     }
 
     fun waitForToast(text: String) = host.waitFor("toast $text") { toast() == text }

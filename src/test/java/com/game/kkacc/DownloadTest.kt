@@ -19,14 +19,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.game.kkacc.gamedownload.Const
 import com.game.kkacc.gamedownload.DownloadTaskManager
 import com.game.kkacc.gamedownload.sqlite.TaskDatabaseHelper
-import com.game.kkacc.gameinstall.installer2.impl.FlexSaiPackageInstaller
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import java.io.File
 import java.io.OutputStream
 import java.util.Collections
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -45,12 +43,9 @@ import org.robolectric.shadows.ShadowPackageInstaller
 class DownloadTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A new process: no earlier run's download tasks, EventBus subscribers or installer. */
+    /** No file held back by the backend, no install session recorded. */
     @Before @After
     fun newProcess() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        FlexSaiPackageInstaller::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        stopDownloadManager()
         backend.stallFiles = false
         InstallSession.committed.clear()
     }
@@ -134,7 +129,6 @@ class DownloadTest : AppTest() {
         host.waitFor("paused") { label(RACER) == "下载" }
         backend.stallFiles = false
         host.finish()
-        stopDownloadManager()
         host.prepare()
         startMain(R.id.navigation_home)
         host.waitFor("paused download") { label(RACER) == "下载" }
@@ -185,14 +179,6 @@ class DownloadTest : AppTest() {
         })
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
         host.step()
-    }
-
-    /** The download manager's state ends with its process. */
-    private fun stopDownloadManager() {
-        DownloadTaskManager::class.java.getDeclaredField("dbHelper").apply { isAccessible = true }.set(null, null)
-        DownloadTaskManager.cusTomTaskQueue.clear()
-        DownloadTaskManager.downloadTaskQueue.clear()
-        DownloadTaskManager.downloadedTaskQueue.clear()
     }
 
     private fun served(name: String) = OkHttpClient().newCall(Request.Builder().url(backend.url + "files/" + name).build())

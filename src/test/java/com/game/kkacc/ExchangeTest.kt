@@ -7,7 +7,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import model.bean.AttachJumpInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,14 +16,6 @@ import viewmodel.request.AttachParametersViewModel
 
 /** Jobs J1-J3 (exchange code, exchange page, K-coin for video and time) and M (splash and rewarded video ads). */
 class ExchangeTest : AppTest() {
-    private val restore = mutableMapOf<String, String>()
-
-    @After
-    fun restoreRelease() = restore.forEach { (k, v) -> backend.setRelease(k, v) }
-
-    private fun release(field: String, value: String) {
-        restore[field] = backend.setRelease(field, value)
-    }
 
     /** The text the view shows, or null while it is not shown. */
     private fun shown(id: Int) = host.view<TextView>(id)?.text?.toString()

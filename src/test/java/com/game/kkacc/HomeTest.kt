@@ -1,22 +1,17 @@
 package com.game.kkacc
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.game.kkacc.app.base.BaseActivity
-import com.game.kkacc.gamedownload.DownloadTaskManager
 import com.game.kkacc.ui.home.GameCategoryFragment
 import com.game.kkacc.ui.home.GameListFragment
 import com.game.kkacc.ui.user.WebJumpFragment
@@ -25,29 +20,15 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment
 import java.net.ServerSocket
 import model.bean.ArgumentsInfo
 import model.bean.AttachJumpInfo
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewmodel.state.AccStatus
 
 /** Jobs C1-C8: home, game library, search, game tiles, game details, server-driven jumps, web page. */
 class HomeTest : AppTest() {
     private val main get() = host.top as BaseActivity
-
-    /** Downloads end with the run's process: no task, subscriber or database carries over. */
-    @After
-    fun endDownloads() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        DownloadTaskManager.run { cusTomTaskQueue.clear(); downloadTaskQueue.clear(); downloadedTaskQueue.clear() }
-        DownloadTaskManager::class.java.getDeclaredField("dbHelper").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(root: View): List<String> = all(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
@@ -84,27 +65,9 @@ class HomeTest : AppTest() {
 
     private fun title(id: Int) = view<QMUITopBarLayout>(id).titleView!!.text.toString()
 
-    private fun installed(pkg: String, code: Int) = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        .installPackage(PackageInfo().apply {
-            packageName = pkg
-            @Suppress("DEPRECATION")
-            versionCode = code
-            applicationInfo = ApplicationInfo().apply { packageName = pkg }
-        })
-
     private fun selectTab(id: Int, index: Int) {
         view<QMUIBasicTabSegment>(id).selectTab(index)
         host.step()
-    }
-
-    /** A user's pull on the list. The host draws no frames, so the spinner's settle animation is ended here. */
-    private fun pull(v: SwipeRefreshLayout) {
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 5f, 0))
-        for (i in 1..20) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10f, 5f + i * 40, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10f, 805f, 0))
-        val circle = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(v)
-        circle.javaClass.getMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle)
     }
 
     @Test

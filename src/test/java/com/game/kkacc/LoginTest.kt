@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import utils.CacheUtil
 
 /** Jobs B2-B6: phone and SMS login, WeChat login, sign out and the login gate. */
@@ -77,7 +76,6 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
     fun weChatAuthResponseSignsInWithTypeThree() {
         agreed()
         startMain(R.id.navigation_login)

@@ -2,10 +2,6 @@ package com.game.kkacc
 
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -54,25 +50,6 @@ class MessageTest : AppTest() {
         host.run(300)
     }
 
-    /** A finger dragging the list down from its top, as a pull to refresh. */
-    private fun pullDown(v: View) {
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, v.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + i * 40)
-        touch(MotionEvent.ACTION_UP, 810f)
-        // The spinner settles in a view animation, which advances only as frames draw; the host
-        // draws none, so frames are drawn here with the frame time a device's renderer would set.
-        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v)
-        val frameTime = info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-        val canvas = Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888))
-        repeat(50) {
-            frameTime.setLong(info, SystemClock.uptimeMillis())
-            v.draw(canvas)
-            host.run(20)
-        }
-    }
-
     @Test
     fun tabsListMessagesAndATapMarksReadAndJumps() {
         val user = openMessages("13750000011")
@@ -110,7 +87,7 @@ class MessageTest : AppTest() {
         backend.sendMessage(user.uid, "新消息", "刚刚送达")
         list.scrollToPosition(0)
         host.step()
-        pullDown(view(R.id.user_msg_list_swipe_refresh))
+        pull(view(R.id.user_msg_list_swipe_refresh))
         host.waitFor("first page again") { titles()?.size == 10 && titles()!![0] == "新消息" }
     }
 

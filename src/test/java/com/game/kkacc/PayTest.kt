@@ -13,14 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 
 /**
  * Jobs G1-G2: the VIP / SVIP card pages and orders through the real billing SDKs (no wallet app here).
  * The WeChat SDK's classes carry no stack map frames (ART needs none, the JVM's verifier refuses
  * them); Robolectric's instrumentation recomputes the frames.
  */
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class PayTest : AppTest() {
     /**
      * Signs in (having bought [paidCard] earlier, paid through the platform's notice), goes from the

@@ -12,7 +12,6 @@ import com.game.kkacc.activity.AuthorityManagement
 import com.game.kkacc.activity.CancelAccountActivity
 import com.game.kkacc.activity.SystemSettingActivity
 import com.game.kkacc.ui.custom.QCheckBox
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,14 +25,6 @@ import utils.VerUtil
 /** Jobs K (system settings, account cancelling, permissions) and L (the update check on a fresh start). */
 class SettingsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val restore = mutableMapOf<String, String>()
-
-    @After
-    fun restoreRelease() = restore.forEach { (k, v) -> backend.setRelease(k, v) }
-
-    private fun release(field: String, value: String) {
-        restore[field] = backend.setRelease(field, value)
-    }
 
     /** A user's tap whose result is another app's screen: returns the intent it started. */
     private fun tapToOtherApp(id: Int): Intent {
