@@ -54,14 +54,15 @@ object AppHost {
     /**
      * Ends the run as the app's process would end: Robolectric keeps static state between tests
      * (OkDownload's singleton may only be set once a process; EventBus subscribers, download tasks).
+     * Within a test the Application and its singletons live on, and so do their EventBus subscriptions.
      */
-    fun finish() {
+    fun finish(application: Boolean = true) {
         running = false
         for (c in activities.reversed()) runCatching { c.pause().stop().destroy() }
         activities.clear()
         fun clear(cls: Class<*>, field: String) = cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         clear(com.liulishuo.okdownload.OkDownload::class.java, "singleton")
-        clear(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance")
+        if (application) clear(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance")
         clear(com.game.kkacc.gameinstall.installer2.impl.FlexSaiPackageInstaller::class.java, "instance")
         clear(com.game.kkacc.gamedownload.DownloadTaskManager::class.java, "dbHelper")
         com.game.kkacc.gamedownload.DownloadTaskManager.run {

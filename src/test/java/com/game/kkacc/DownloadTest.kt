@@ -128,7 +128,7 @@ class DownloadTest : AppTest() {
         tap(RACER, R.id.item_user_game_download_progress)
         host.waitFor("paused") { label(RACER) == "下载" }
         backend.stallFiles = false
-        host.finish()
+        host.finish(application = false)
         host.prepare()
         startMain(R.id.navigation_home)
         host.waitFor("paused download") { label(RACER) == "下载" }
