@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * Six-digit code input: one box per digit over a hidden field that takes the typing. The
@@ -79,7 +80,5 @@ class VerificationView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    private fun dp(value: Int) = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics
-    ).toInt()
+    private fun dp(value: Int) = QMUIDisplayHelper.dp2px(context, value)
 }

@@ -103,10 +103,6 @@ class AdExchangeTimeFragment : BaseFragment() {
             ToastUtils.showShort("已领完")
             return
         }
-        if ((userInfoVM.userInfo?.kcoin?.toIntOrNull() ?: 0) < item.kcoin.toInt()) {
-            ToastUtils.showShort("K币不足")
-            return
-        }
         RetrofitApiCallHelper.call(apiService.exchange(ExchangeRequestBody(item.id)),
             object : RetrofitApiCallback<JsonObject> {
                 override fun onSuccess(t: JsonObject) {

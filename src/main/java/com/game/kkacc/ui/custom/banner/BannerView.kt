@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +18,7 @@ import com.game.kkacc.R
 import com.game.kkacc.databinding.LayoutBannerBinding
 import com.game.kkacc.ui.custom.banner.holder.BaseBannerHolder
 import com.game.kkacc.ui.custom.banner.transformer.ScaleAlphaTransformer
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * Pages through banner items with dot indicators. NORMAL shows one full-width page; MULTI shows
@@ -66,8 +66,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setAutoLoop(autoLoop: Boolean) {
         this.autoLoop = autoLoop
-        stopLoop()
-        if (autoLoop) startLoop()
+        restartLoop()
     }
 
     /**
@@ -84,10 +83,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         }
         selectIndicator(binding.viewPager.currentItem)
-        if (autoLoop) {
-            stopLoop()
-            startLoop()
-        }
+        restartLoop()
     }
 
     private fun selectIndicator(position: Int) {
@@ -99,7 +95,11 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    private fun startLoop() = loopHandler.postDelayed(loopRunnable, LOOP_INTERVAL)
+    /** The next page comes a full interval from now, if auto loop is on. */
+    private fun restartLoop() {
+        stopLoop()
+        if (autoLoop) loopHandler.postDelayed(loopRunnable, LOOP_INTERVAL)
+    }
 
     private fun stopLoop() = loopHandler.removeCallbacks(loopRunnable)
 
@@ -107,10 +107,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (autoLoop) {
             when (ev.actionMasked) {
                 MotionEvent.ACTION_DOWN -> stopLoop()
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    stopLoop()
-                    startLoop()
-                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> restartLoop()
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -118,10 +115,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (autoLoop) {
-            stopLoop()
-            startLoop()
-        }
+        restartLoop()
     }
 
     override fun onDetachedFromWindow() {
@@ -129,9 +123,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         super.onDetachedFromWindow()
     }
 
-    private fun dp(value: Int) = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics
-    ).toInt()
+    private fun dp(value: Int) = QMUIDisplayHelper.dp2px(context, value)
 
     private class BannerAdapter<T>(
         private val data: List<T>,
