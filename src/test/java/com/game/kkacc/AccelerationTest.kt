@@ -51,10 +51,8 @@ class AccelerationTest : AppTest() {
 
     /** Taps the view with this id in the row that shows this name. */
     private fun tapInRow(name: String, button: Int) {
-        host.waitFor("row $name") { shown(name).isNotEmpty() }
-        var row = shown(name).first()
-        while (row.findViewById<View>(button) == null) row = row.parent as View
-        row.findViewById<View>(button).performClick()
+        host.waitFor("row $name") { inRow<View>(name, button) != null }
+        inRow<View>(name, button)!!.performClick()
         host.step()
     }
 

@@ -119,6 +119,13 @@ abstract class AppTest {
     fun shown(text: String, root: View = host.top.window.decorView) =
         all(root).filter { it.isShown && (it as? TextView)?.text?.toString() == text }
 
+    /** The view with this id in the row that shows this name; null while no row shows it. */
+    fun <T : View> inRow(name: String, id: Int, root: View = host.top.window.decorView): T? {
+        var row = shown(name, root).firstOrNull() ?: return null
+        while (row.findViewById<View>(id) == null) row = row.parent as? View ?: return null
+        return row.findViewById(id)
+    }
+
     /** A user's tap on the uppermost shown view with this text. */
     fun tap(text: String) {
         host.waitFor("text $text") { shown(text).isNotEmpty() }

@@ -13,9 +13,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.game.kkacc.gamedownload.Const
 import com.game.kkacc.gamedownload.DownloadTaskManager
 import com.game.kkacc.gamedownload.sqlite.TaskDatabaseHelper
@@ -202,16 +200,7 @@ class DownloadTest : AppTest() {
         .apply { isAccessible = true }.getInt(bar).takeIf { it >= 0 } ?: bar.progress
 
     /** The shown view with this id in the list row that shows the game's name. */
-    private fun <T : View> rowView(game: String, id: Int): T? {
-        fun find(v: View): View? = when {
-            v is TextView && v.text == game && v.isShown -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(host.top.window.decorView) ?: return null
-        while (row.parent !is RecyclerView) row = row.parent as View
-        return row.findViewById<T>(id)?.takeIf { it.isShown }
-    }
+    private fun <T : View> rowView(game: String, id: Int): T? = inRow<T>(game, id)?.takeIf { it.isShown }
 
     private fun label(game: String, id: Int = R.id.item_user_game_addgame) = rowView<TextView>(game, id)?.text?.toString()
 

@@ -52,14 +52,7 @@ class HomeTest : AppTest() {
     private fun waitForTexts(root: () -> View, vararg wanted: String) =
         host.waitFor("texts ${wanted.toList()}") { texts(root()).containsAll(wanted.toList()) }
 
-    /** The button with this id in the shown row that names the game. */
-    private fun <T : View> inRow(root: View, game: String, id: Int): T {
-        var row = all(root).first { it.isShown && (it as? TextView)?.text?.toString() == game }.parent as View
-        while (row.findViewById<View>(id) == null) row = row.parent as View
-        return row.findViewById(id)
-    }
-
-    private fun label(root: View, game: String, id: Int) = inRow<TextView>(root, game, id).text.toString()
+    private fun label(root: View, game: String, id: Int) = inRow<TextView>(game, id, root)!!.text.toString()
 
     private fun web(): WebView = all(host.top.window.decorView).first { it is WebView } as WebView
 
@@ -183,21 +176,21 @@ class HomeTest : AppTest() {
         selectTab(R.id.gameLibTabs, 1)
         waitForTexts(hot, "幻境传说")
         assertEquals("更新", label(hot(), "星际赛车", R.id.item_user_game_accbutton))
-        assertTrue(inRow<View>(hot(), "幻境传说", R.id.layout_user_game_area_select).isShown)
+        assertTrue(inRow<View>("幻境传说", R.id.layout_user_game_area_select, hot())!!.isShown)
         selectTab(R.id.gameCategoryTabs, 2)
         val hk = { page<GameCategoryFragment>("港服") }
         waitForTexts(hk, "荒野射击")
         assertEquals("下载", label(hk(), "荒野射击", R.id.item_user_game_accbutton))
-        inRow<View>(hk(), "荒野射击", R.id.item_user_game_accbutton).performClick()
+        inRow<View>("荒野射击", R.id.item_user_game_accbutton, hk())!!.performClick()
         host.waitFor("downloaded") { label(hk(), "荒野射击", R.id.item_user_game_accbutton) == "安装" }
         assertEquals("3", main.userGamesInfoVM.localGameSource.value!![0].id)
 
-        inRow<View>(home(), "星际赛车", R.id.item_game_icon).performClick()
+        inRow<View>("星际赛车", R.id.item_game_icon, home())!!.performClick()
         host.waitFor("details") { host.top is GameDetailsJumpActivity }
         assertEquals("星际赛车", title(R.id.m_top_bar))
         host.back()
 
-        inRow<View>(page<GameCategoryFragment>("免费"), "幻境传说", R.id.item_user_game_area_accbutton).performClick()
+        inRow<View>("幻境传说", R.id.item_user_game_area_accbutton, page<GameCategoryFragment>("免费"))!!.performClick()
         host.step()
         all(host.top.window.decorView).first { it.isShown && (it as? TextView)?.text == "国服" }.performClick()
         host.waitFor("accelerating") { main.gameAccVM.getGameStatus() == AccStatus.Started }
@@ -259,7 +252,7 @@ class HomeTest : AppTest() {
         startMain(R.id.navigation_home)
         selectTab(R.id.gameLibTabs, 1)
         waitForTexts({ page<GameCategoryFragment>("热门") }, "详情")
-        inRow<View>(page<GameCategoryFragment>("热门"), "星际赛车", R.id.item_layout_game_msg).performClick()
+        inRow<View>("星际赛车", R.id.item_layout_game_msg, page<GameCategoryFragment>("热门"))!!.performClick()
         waitForDestination(R.id.navigation_jump_web)
         assertEquals("详情", title(R.id.mTopBar))
         assertEquals(backend.url, shadowOf(web()).lastLoadedUrl)
