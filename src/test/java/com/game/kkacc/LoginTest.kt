@@ -131,6 +131,25 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun signingInThroughTheGateLeavesEachTabOnItsOwnScreen() {
+        agreed()
+        startMain(R.id.navigation_login)
+        host.back()
+        host.click(R.id.navigation_user)
+        host.click(R.id.btn_user_no_vip_open_vip)
+        host.click(R.id.btn_pay)
+        waitForDestination(R.id.navigation_login)
+        type(R.id.verificationView2, requestCode("13700000008"))
+        waitForDestination(R.id.navigation_home)
+        host.click(R.id.navigation_user)
+        waitForDestination(R.id.navigation_user)
+        host.click(R.id.navigation_game)
+        waitForDestination(R.id.navigation_game)
+        host.click(R.id.navigation_home)
+        waitForDestination(R.id.navigation_home)
+    }
+
+    @Test
     fun revokedTokenSignsTheUserOutWhenTheAccountIsFetched() {
         agreed()
         val token = signedIn("13700000007")
