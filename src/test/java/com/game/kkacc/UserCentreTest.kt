@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.Spanned
@@ -13,11 +14,16 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.game.kkacc.activity.SystemSettingActivity
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import javax.imageio.ImageIO
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,7 +114,7 @@ class UserCentreTest : AppTest() {
         shadowOf(activity).receiveResult(requested(activity, Intent.ACTION_PICK), Activity.RESULT_OK, Intent().setData(image))
         val crop = requested(activity, "com.android.camera.action.CROP")
         assertEquals(image, crop.data)
-        val picture = "cropped avatar".toByteArray()
+        val picture = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(picture)
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent())
         host.waitFor("avatar saved") { backend.user(phone)!!.avatar.isNotEmpty() }
@@ -116,6 +122,9 @@ class UserCentreTest : AppTest() {
         assertTrue(backend.user(phone)!!.avatar.contains(key))
         assertArrayEquals(picture, backend.uploads[key])
         assertEquals("Kay", backend.user(phone)!!.nickname)
+        // Glide loads the uploaded picture in place of the placeholder.
+        val placeholder = ContextCompat.getDrawable(app, R.drawable.ic_user_nologin)!!.constantState
+        host.waitFor("avatar shown") { view<ImageView>(R.id.image_userinfo_icon).drawable.let { it is BitmapDrawable && it.constantState != placeholder } }
     }
 
     @Test
