@@ -14,6 +14,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.ActivityUtils
@@ -61,7 +62,8 @@ class UpdateAppUtils private constructor() {
 
     private fun showDialog(activity: Activity) {
         val layoutId = uiConfig.customLayoutId ?: throw IllegalStateException("UiConfig.customLayoutId is not set")
-        val root = LayoutInflater.from(activity).inflate(layoutId, null)
+        // Inflated against a parent so that the layout keeps its own width in the dialog.
+        val root = LayoutInflater.from(activity).inflate(layoutId, FrameLayout(activity), false)
         // The layout is the app's own, so its views are found by their id names.
         fun <T : View> find(name: String): T? =
             root.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
@@ -75,7 +77,7 @@ class UpdateAppUtils private constructor() {
         }
         val dialog = Dialog(activity).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(root)
+            setContentView(root, root.layoutParams)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setCancelable(!updateConfig.force)
             setCanceledOnTouchOutside(!updateConfig.force)
