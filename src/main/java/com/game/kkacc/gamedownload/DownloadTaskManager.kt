@@ -42,7 +42,7 @@ object DownloadTaskManager {
         override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {}
 
         override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
-            EventBus.getDefault().post(TaskProgressEvent(task, currentOffset, totalLength))
+            EventBus.getDefault().post(TaskProgressEvent(task, task.info?.totalOffset ?: currentOffset, totalLength))
         }
 
         override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener1Assist.Listener1Model) {
