@@ -64,15 +64,9 @@ class Backend private constructor(private val server: HttpServer) {
         data = JsonParser.parseString(text.replace("{url}", url).replace("{port}", "${server.address.port}")).asJsonObject
         bucket = data.str("bucket")
         for (g in arr("games")) makeFile(g)
-        for ((_, v) in data.getAsJsonObject("versions").entrySet()) {
-            val bytes = makeFile(v.asJsonObject) ?: continue
-            v.asJsonObject.addProperty("md5", md5(bytes))
-            v.asJsonObject.addProperty("size", "${bytes.size}")
-        }
+        for ((_, v) in data.getAsJsonObject("versions").entrySet()) makeFile(v.asJsonObject)
         server.createContext("/") { ex -> handle(ex) }
     }
-
-    fun stop() = server.stop(0)
 
     @Synchronized fun lastSmsCode(phone: String): String? = smsCodes[phone]
 
@@ -371,21 +365,18 @@ class Backend private constructor(private val server: HttpServer) {
     }
 
     /** Builds the package a download_url under files/ names: .apk, .apks (split set) or .xapk. */
-    private fun makeFile(item: JsonObject): ByteArray? {
-        val name = item.str("download_url").takeIf { it.startsWith(url + "files/") }?.substringAfterLast("/") ?: return null
+    private fun makeFile(item: JsonObject) {
+        val name = item.str("download_url").takeIf { it.startsWith(url + "files/") }?.substringAfterLast("/") ?: return
         val pkg = item.str("package_name")
         val code = item.str("version_code")
         fun apk(split: String?) = zip("AndroidManifest.xml" to manifest(listOfNotNull("package" to pkg,
             "versionCode" to code.toInt(), split?.let { "split" to it })))
-        val bytes = when (name.substringAfterLast(".")) {
+        files[name] = when (name.substringAfterLast(".")) {
             "apks" -> zip("base.apk" to apk(null), "split_config.mdpi.apk" to apk("config.mdpi"),
                 "split_config.xxhdpi.apk" to apk("config.xxhdpi"))
-            "xapk" -> zip("manifest.json" to obj("package_name" to pkg, "version_code" to code, "version_name" to item.str("version_name"),
-                "split_apks" to listOf(obj("file" to "$pkg.apk", "id" to "base"))).toString().toByteArray(), "$pkg.apk" to apk(null))
+            "xapk" -> zip("$pkg.apk" to apk(null))
             else -> apk(null)
         }
-        files[name] = bytes
-        return bytes
     }
 
     /** A compiled (binary XML) AndroidManifest.xml: one <manifest> element with these attributes. */

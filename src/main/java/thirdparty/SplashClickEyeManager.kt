@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.TTSplashAd
 
 /**
- * Holds the splash ad that is shrunk into a small "click eye" window when the splash ends, and
- * runs that shrink animation.
+ * Holds whether the splash ad supports the small "click eye" window. No splash here starts that
+ * window (OpenAdSplashActivity never sets its click-eye flag), so the ad and views handed in are
+ * not kept and the shrink animation does nothing.
  */
 class SplashClickEyeManager private constructor() {
 
@@ -16,54 +17,19 @@ class SplashClickEyeManager private constructor() {
     }
 
     var isSupportSplashClickEye = false
-    private var splashAd: TTSplashAd? = null
-    private var splashView: View? = null
-    private var decorView: View? = null
 
-    fun setSplashInfo(splashAd: TTSplashAd, splashView: View, decorView: View) {
-        this.splashAd = splashAd
-        this.splashView = splashView
-        this.decorView = decorView
-    }
+    fun setSplashInfo(splashAd: TTSplashAd, splashView: View, decorView: View) {}
 
-    fun clearSplashStaticData() {
-        splashAd = null
-        splashView = null
-        decorView = null
-    }
+    fun clearSplashStaticData() {}
 
-    /**
-     * Shrinks splashView into the bottom-right corner of decorView, a third of its width wide.
-     * Returns the container the small window stays in, or null when there is no view.
-     */
     fun startSplashClickEyeAnimation(
         splashView: View?,
         decorView: ViewGroup,
         splashViewContainer: ViewGroup,
         callBack: AnimationCallBack?
-    ): ViewGroup? {
-        if (splashView == null) {
-            return null
-        }
-        val margin = 16 * splashView.resources.displayMetrics.density
-        val scale = decorView.width / 3f / splashView.width.coerceAtLeast(1)
-        callBack?.animationStart(ANIMATION_TIME)
-        splashView.pivotX = 0f
-        splashView.pivotY = 0f
-        splashView.animate()
-            .scaleX(scale)
-            .scaleY(scale)
-            .translationX(decorView.width - margin - splashView.width * scale - splashView.left)
-            .translationY(decorView.height - margin - splashView.height * scale - splashView.top)
-            .setDuration(ANIMATION_TIME.toLong())
-            .withEndAction { callBack?.animationEnd() }
-            .start()
-        return splashViewContainer
-    }
+    ): ViewGroup? = null
 
     companion object {
-        private const val ANIMATION_TIME = 300
-
         @JvmStatic
         val instance = SplashClickEyeManager()
     }

@@ -1,4 +1,4 @@
-// Stands in for XPopup's BasePopupView: a full-screen layer added to the host activity's decor view
+// Stand-in for XPopup's BasePopupView: a full-screen layer added to the host activity's decor view
 // that holds the popup's own layout, with its own lifecycle.
 package com.lxj.xpopup.core
 
@@ -63,8 +63,6 @@ abstract class BasePopupView internal constructor(context: Context, private val 
 
     protected open fun onShow() {}
 
-    protected open fun onDismiss() {}
-
     /** Shows the popup on the next main-loop turn, as the layer over the host activity. */
     fun show(): BasePopupView {
         if (registry.currentState != Lifecycle.State.DESTROYED && !showing) {
@@ -82,7 +80,6 @@ abstract class BasePopupView internal constructor(context: Context, private val 
         backCallback?.remove()
         backCallback = null
         registry.currentState = Lifecycle.State.CREATED
-        onDismiss()
         callback?.onDismiss(this)
         if (destroyOnDismiss) destroy()
     }

@@ -1,8 +1,4 @@
-// Stands in for XUpdate's IUpdateParseCallback: receives the result of an asynchronous parse.
+// Stand-in for XUpdate's IUpdateParseCallback: the type the app's asynchronous parse takes.
 package com.xuexiang.xupdate.listener
 
-import com.xuexiang.xupdate.entity.UpdateEntity
-
-fun interface IUpdateParseCallback {
-    fun onParseResult(updateEntity: UpdateEntity?)
-}
+interface IUpdateParseCallback

@@ -1,4 +1,4 @@
-// Stands in for XUpdate's OnUpdateFailureListener: told when a check or download fails.
+// Stand-in for XUpdate's OnUpdateFailureListener: told when a check or download fails.
 package com.xuexiang.xupdate.listener
 
 fun interface OnUpdateFailureListener {

@@ -1,4 +1,4 @@
-// Stands in for XUpdate's IUpdateHttpService: the app-supplied network layer for checks and downloads.
+// Stand-in for XUpdate's IUpdateHttpService: the app-supplied network layer for checks and downloads.
 package com.xuexiang.xupdate.proxy
 
 import java.io.File

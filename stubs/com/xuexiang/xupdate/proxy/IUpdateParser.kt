@@ -1,4 +1,4 @@
-// Stands in for XUpdate's IUpdateParser: turns the check response into an UpdateEntity.
+// Stand-in for XUpdate's IUpdateParser: turns the check response into an UpdateEntity.
 package com.xuexiang.xupdate.proxy
 
 import com.xuexiang.xupdate.entity.UpdateEntity
@@ -9,6 +9,5 @@ interface IUpdateParser {
 
     fun parseJson(json: String?, callback: IUpdateParseCallback?)
 
-    /** True when parsing goes through the callback form. */
     fun isAsyncParser(): Boolean
 }

@@ -1,4 +1,4 @@
-// Stands in for okhttputils: GET requests run on OkHttp, results handed to the callback on the main thread.
+// Stand-in for okhttputils: GET requests run on OkHttp, results handed to the callback on the main thread.
 package com.zhy.http.okhttp
 
 import android.os.Handler
@@ -13,13 +13,8 @@ import okhttp3.Response
 class OkHttpUtils private constructor() {
     internal val client = OkHttpClient()
 
-    /** Cancels every queued or running call made with [tag]. */
-    fun cancelTag(tag: Any) {
-        val dispatcher = client.dispatcher
-        (dispatcher.queuedCalls() + dispatcher.runningCalls())
-            .filter { it.request().tag() == tag }
-            .forEach { it.cancel() }
-    }
+    /** Named only by the app's XUpdate service, which nothing runs; no call is cancelled. */
+    fun cancelTag(tag: Any) {}
 
     companion object {
         private val shared by lazy { OkHttpUtils() }

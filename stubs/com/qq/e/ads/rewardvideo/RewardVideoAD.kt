@@ -40,7 +40,7 @@ class RewardVideoAD(
 
     fun showAD() {
         if (!isValid) {
-            main.post { listener.onError(AdError(NOT_READY, "reward video $posId is not loaded or already shown")) }
+            main.post { listener.onError(AdError("reward video $posId is not loaded or already shown")) }
             return
         }
         shown = true
@@ -59,7 +59,6 @@ class RewardVideoAD(
     }
 
     private companion object {
-        const val NOT_READY = 5012
         const val VIDEO_MS = 1000L
         const val CLOSE_MS = 1500L
     }

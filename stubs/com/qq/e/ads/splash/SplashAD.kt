@@ -28,11 +28,7 @@ class SplashAD(
 
     private fun reportNoAd() {
         Handler(Looper.getMainLooper()).post {
-            listener.onNoAD(AdError(NO_AD, "no ad for $posId: no ad network"))
+            listener.onNoAD(AdError("no ad for $posId: no ad network"))
         }
-    }
-
-    private companion object {
-        const val NO_AD = 5004
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the GDT ad error value.
 package com.qq.e.comm.util
 
-class AdError(val errorCode: Int, val errorMsg: String?)
+class AdError(val errorMsg: String?)

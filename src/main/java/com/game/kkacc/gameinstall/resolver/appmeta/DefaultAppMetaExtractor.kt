@@ -5,8 +5,8 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** Package, split name (null for a base apk) and version of one apk. */
-class AppMeta(val packageName: String?, val splitName: String?, val versionCode: Long, val versionName: String?)
+/** Package and split name (null for a base apk) of one apk. */
+class AppMeta(val packageName: String?, val splitName: String?)
 
 /**
  * Reads an apk's AppMeta from the attributes of the <manifest> element of its compiled
@@ -38,8 +38,7 @@ class DefaultAppMetaExtractor(context: Context) {
                                 else -> data.toLong() and 0xffffffffL
                             }
                         }
-                        return AppMeta(attrs["package"] as? String, attrs["split"] as? String,
-                            attrs["versionCode"] as? Long ?: 0, attrs["versionName"]?.toString())
+                        return AppMeta(attrs["package"] as? String, attrs["split"] as? String)
                     }
                 }
             }

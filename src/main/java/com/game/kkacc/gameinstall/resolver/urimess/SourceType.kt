@@ -9,8 +9,7 @@ enum class SourceType { ZIP, APK_FILES }
 class UriMessResolutionResult(
     private val sourceType: SourceType?,
     private val uris: List<Uri>,
-    private val meta: SplitApkSourceMeta?,
-    val error: Exception?
+    private val meta: SplitApkSourceMeta?
 ) {
     fun isSuccessful() = meta != null
 

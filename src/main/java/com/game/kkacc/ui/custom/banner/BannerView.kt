@@ -17,13 +17,12 @@ import androidx.viewpager.widget.ViewPager
 import com.game.kkacc.R
 import com.game.kkacc.databinding.LayoutBannerBinding
 import com.game.kkacc.ui.custom.banner.holder.BaseBannerHolder
-import com.game.kkacc.ui.custom.banner.transformer.ScaleAlphaTransformer
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
- * Pages through banner items with dot indicators. NORMAL shows one full-width page; MULTI shows
- * the neighbours beside a centred page, scaled and faded. With auto loop on it moves to the next
- * page every few seconds, pausing while touched.
+ * Pages through banner items, one full-width page at a time, with dot indicators; pageMode tells
+ * the holders which page layout to use. With auto loop on it moves to the next page every few
+ * seconds, pausing while touched.
  */
 class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -50,15 +49,6 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val a = context.obtainStyledAttributes(attrs, R.styleable.BannerView)
         pageMode = PageMode.values()[a.getInt(R.styleable.BannerView_pageMode, 0)]
         a.recycle()
-        if (pageMode == PageMode.MULTI) {
-            clipChildren = false
-            binding.viewPager.clipChildren = false
-            binding.viewPager.clipToPadding = false
-            binding.viewPager.setPadding(dp(40), 0, dp(40), 0)
-            binding.viewPager.pageMargin = dp(8)
-            binding.viewPager.offscreenPageLimit = 2
-            binding.viewPager.setPageTransformer(false, ScaleAlphaTransformer(0.85f, 0.6f))
-        }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = selectIndicator(position)
         })

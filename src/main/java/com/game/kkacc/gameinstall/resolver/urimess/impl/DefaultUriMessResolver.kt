@@ -23,7 +23,7 @@ class DefaultUriMessResolver(context: Context, private val metaResolver: Default
                 if (typeOf(uri, host) == SourceType.APK_FILES) apks.add(uri)
                 else results.add(resolveSource(SourceType.ZIP, listOf(uri), host))
             } catch (e: Exception) {
-                results.add(UriMessResolutionResult(null, listOf(uri), null, e))
+                results.add(UriMessResolutionResult(null, listOf(uri), null))
             }
         }
         if (apks.isNotEmpty()) results.add(resolveSource(SourceType.APK_FILES, apks, host))
@@ -31,9 +31,9 @@ class DefaultUriMessResolver(context: Context, private val metaResolver: Default
     }
 
     private fun resolveSource(type: SourceType, uris: List<Uri>, host: UriHost) = try {
-        UriMessResolutionResult(type, uris, metaResolver.resolve(type, uris, host), null)
+        UriMessResolutionResult(type, uris, metaResolver.resolve(type, uris, host))
     } catch (e: Exception) {
-        UriMessResolutionResult(type, uris, null, e)
+        UriMessResolutionResult(type, uris, null)
     }
 
     /** An apk has AndroidManifest.xml at its root, an archive of apks has .apk entries. */
