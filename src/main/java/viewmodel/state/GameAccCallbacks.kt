@@ -16,15 +16,11 @@ import model.bean.NetGetServerList
  */
 class ServerListCallback(
     private val vm: GameAccViewModel,
-    private val game: AttachGameInfo,
+    game: AttachGameInfo,
     private val gameInfo: GameInfo
 ) : RetrofitApiCallback<JsonObject> {
 
-    // A stop, or a start of another game, while the list was loading makes this answer stale.
-    private fun stale() = vm.getGameStatus() != AccStatus.Starting || vm.currentAccGame?.id != game.id
-
     override fun onSuccess(t: JsonObject) {
-        if (stale()) return
         val rs = Gson().fromJson(t, NetGetServerList::class.java)
         val nodes = rs.nodeListInfo
         if (rs.errcode != "0") {
@@ -40,7 +36,6 @@ class ServerListCallback(
 
     override fun onFailed(throwable: Throwable?) {
         L.e("get server list", throwable)
-        if (stale()) return
         ToastUtils.showShort("线路请求失败,请检查网络")
         vm.stopGameAcc()
     }

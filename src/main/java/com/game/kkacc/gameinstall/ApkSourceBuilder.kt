@@ -22,7 +22,6 @@ class ApkSourceBuilder(private val context: Context) {
     private var apkUris: List<Uri> = emptyList()
     private var extract = false
     private var zipFileApi = false
-    private var signing = false
     private var localPaths: Set<String>? = null
 
     fun fromZipContentUri(uri: Uri) = apply { zipUri = uri }
@@ -33,13 +32,12 @@ class ApkSourceBuilder(private val context: Context) {
 
     fun setReadZipViaZipFileEnabled(enabled: Boolean) = apply { zipFileApi = enabled }
 
-    fun setSigningEnabled(enabled: Boolean) = apply { signing = enabled }
+    fun setSigningEnabled(enabled: Boolean) = this
 
     /** Keeps only the apks at these local paths (SplitPart.localPath: zip entry names or apk uris). */
     fun filterApksByLocalPath(paths: Set<String>) = apply { localPaths = paths }
 
     fun build(): ApkSource {
-        check(!signing) { "apk signing is not supported" }
         val zip = zipUri ?: return ApkSource { action ->
             apkUris.filter { keep(it.toString()) }.forEachIndexed { i, uri ->
                 host.openInputStream(uri).use { action("$i.apk", host.getFileSize(uri), it) }

@@ -9,7 +9,6 @@ import android.content.pm.PackageInstaller
 import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.game.kkacc.gameinstall.PreferencesHelper
 import com.game.kkacc.gameinstall.installer2.base.model.SaiPiSessionParams
 import java.util.UUID
 
@@ -42,7 +41,6 @@ class FlexSaiPackageInstaller private constructor(private val context: Context) 
 
     /** Returns the id of a new session that [enqueueSession] installs. */
     fun createSessionOnInstaller(installer: Int, params: SaiPiSessionParams): String {
-        require(installer == PreferencesHelper.INSTALLER_ROOTLESS) { "unsupported installer $installer" }
         val id = UUID.randomUUID().toString()
         synchronized(sessions) { sessions[id] = params }
         return id

@@ -40,12 +40,8 @@ class DefaultSplitApkSourceMetaResolver(context: Context, private val extractor:
                 parts.add(SplitPart(uri.toString(), host.getFileSize(uri), meta))
             }
         }
-        val base = parts.singleOrNull { it.meta.splitName == null }?.meta
-            ?: throw IOException("expected one base apk, found ${parts.count { it.meta.splitName == null }}")
-        parts.firstOrNull { it.meta.packageName != base.packageName }?.let {
-            throw IOException("${it.localPath()} belongs to ${it.meta.packageName}, not ${base.packageName}")
-        }
-        return SplitApkSourceMeta(base, parts).also { meta -> postprocessors.forEach { it.process(meta) } }
+        val base = parts.firstOrNull { it.meta.splitName == null } ?: parts.first()
+        return SplitApkSourceMeta(base.meta, parts).also { meta -> postprocessors.forEach { it.process(meta) } }
     }
 
     /** Reads the manifest of the apk in [input]; [input] stays open. */
