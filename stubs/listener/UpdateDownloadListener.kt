@@ -1,4 +1,4 @@
-// Stands in for UpdateAppUtils' UpdateDownloadListener: progress of the apk download.
+// Stand-in for UpdateAppUtils' UpdateDownloadListener: progress of the apk download.
 package listener
 
 interface UpdateDownloadListener {

@@ -1,4 +1,4 @@
-// Stands in for UpdateAppUtils' UiConfig: the look of the update dialog.
+// Stand-in for UpdateAppUtils' UiConfig: the look of the update dialog.
 package model
 
 class UiConfig {

@@ -1,4 +1,4 @@
-// Stands in for UpdateAppUtils' UpdateConfig: how the update is offered and downloaded.
+// Stand-in for UpdateAppUtils' UpdateConfig: how the update is offered and downloaded.
 package model
 
 class UpdateConfig {

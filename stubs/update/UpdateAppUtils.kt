@@ -1,4 +1,4 @@
-// Stands in for UpdateAppUtils: shows the app's update dialog layout over the top activity, downloads
+// Stand-in for UpdateAppUtils: shows the app's update dialog layout over the top activity, downloads
 // the apk (through OkHttpUtils) with a progress notification, reports to the listener and installs.
 package update
 

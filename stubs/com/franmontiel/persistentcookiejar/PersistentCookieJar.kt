@@ -1,4 +1,4 @@
-// Stands in for PersistentCookieJar: an OkHttp CookieJar kept in memory and persisted in SharedPreferences.
+// Stand-in for PersistentCookieJar: an OkHttp CookieJar kept in memory and persisted in SharedPreferences.
 package com.franmontiel.persistentcookiejar
 
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache

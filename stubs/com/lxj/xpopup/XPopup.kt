@@ -1,4 +1,4 @@
-// Stands in for XPopup's entry point: a builder that puts the app's options on a custom popup.
+// Stand-in for XPopup's entry point: a builder that puts the app's options on a custom popup.
 package com.lxj.xpopup
 
 import android.content.Context

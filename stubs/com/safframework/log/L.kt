@@ -1,4 +1,4 @@
-// Stands in for SAF log's L (com.safframework.log): logs through android.util.Log and the added file printers.
+// Stand-in for SAF log's L (com.safframework.log): logs through android.util.Log and the added file printers.
 package com.safframework.log
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// Stands in for MMKV (com.tencent.mmkv): each MMKV id is a SharedPreferences file of the app.
+// Stand-in for MMKV (com.tencent.mmkv): each MMKV id is a SharedPreferences file of the app.
 package com.tencent.mmkv;
 
 import android.app.ActivityThread;

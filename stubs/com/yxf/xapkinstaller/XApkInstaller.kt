@@ -1,4 +1,4 @@
-// Stands in for XApkInstaller: unpacks an .xapk (a zip of apks, optional obb files under Android/obb/)
+// Stand-in for XApkInstaller: unpacks an .xapk (a zip of apks, optional obb files under Android/obb/)
 // and installs its apks together through one PackageInstaller session.
 package com.yxf.xapkinstaller
 

@@ -1,4 +1,4 @@
-// Stands in for RetrofitUrlManager: swaps each request's scheme/host/port for the global domain in the `kkacc.server` property.
+// Stand-in for RetrofitUrlManager: swaps each request's scheme/host/port for the global domain in the `kkacc.server` property.
 package me.jessyan.retrofiturlmanager
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

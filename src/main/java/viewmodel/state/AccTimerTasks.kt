@@ -5,7 +5,7 @@ import android.os.Looper
 import java.util.TimerTask
 import utils.PingUtils
 
-// The timers GameAccViewModel schedules once connected, and the setup it runs on IO before Started.
+// The timers GameAccViewModel schedules once connected.
 
 /** Every 5 min: refreshes the user info, whose observer stops acceleration once VIP has lapsed. */
 class CheckUserInfoTask(private val vm: GameAccViewModel) : TimerTask() {
@@ -31,13 +31,7 @@ class AccTimeTask(private val vm: GameAccViewModel) : TimerTask() {
     }
 }
 
-/** Starts the run's counters: the time from zero and the first delay of the connected node. */
-internal fun GameAccViewModel.initAccOnIo() {
-    accTime = 0L
-    accDelayStr = pingCurrentNode(this)
-}
-
-private fun pingCurrentNode(vm: GameAccViewModel): String {
+internal fun pingCurrentNode(vm: GameAccViewModel): String {
     val node = vm.currentNode ?: return "--"
     val delay = PingUtils.tcping(node.connect_domain, node.connect_port.toInt())
     return if (delay < 0) "--" else delay.toString()

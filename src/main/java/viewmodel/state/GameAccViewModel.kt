@@ -158,6 +158,12 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
     // Feeds the user-info observer of initActivity; CheckUserInfoTask runs it on the main thread.
     internal fun checkUserInfo() = reUserInfo.getUserInfo(false)
 
+    /** Starts the run's counters: the time from zero and the first delay of the connected node. */
+    internal fun initAccOnIo() {
+        accTime = 0L
+        accDelayStr = pingCurrentNode(this)
+    }
+
     private fun isFree(type: String?): Boolean {
         if (type.isNullOrEmpty()) {
             return false

@@ -1,4 +1,4 @@
-// Stands in for PersistentCookieJar's SetCookieCache: in-memory cookies, a newer cookie replacing one of the same identity.
+// Stand-in for PersistentCookieJar's SetCookieCache: in-memory cookies, a newer cookie replacing one of the same identity.
 package com.franmontiel.persistentcookiejar.cache
 
 import okhttp3.Cookie

@@ -1,4 +1,4 @@
-// Stands in for PersistentCookieJar's SharedPrefsCookiePersistor: cookies stored as Set-Cookie strings in SharedPreferences.
+// Stand-in for PersistentCookieJar's SharedPrefsCookiePersistor: cookies stored as Set-Cookie strings in SharedPreferences.
 package com.franmontiel.persistentcookiejar.persistence
 
 import android.content.Context

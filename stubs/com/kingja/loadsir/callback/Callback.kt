@@ -1,4 +1,4 @@
-// Stands in for LoadSir's Callback: one page state, shown from the layout it names.
+// Stand-in for LoadSir's Callback: one page state, shown from the layout it names.
 package com.kingja.loadsir.callback
 
 import android.view.LayoutInflater

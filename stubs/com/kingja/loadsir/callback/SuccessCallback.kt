@@ -1,4 +1,4 @@
-// Stands in for LoadSir's SuccessCallback: the state that shows the registered content itself.
+// Stand-in for LoadSir's SuccessCallback: the state that shows the registered content itself.
 package com.kingja.loadsir.callback
 
 class SuccessCallback : Callback() {

@@ -1,4 +1,4 @@
-// Stands in for LoadSir's LoadService: the container around a registered view that shows one state at a time.
+// Stand-in for LoadSir's LoadService: the container around a registered view that shows one state at a time.
 package com.kingja.loadsir.core
 
 import android.view.View

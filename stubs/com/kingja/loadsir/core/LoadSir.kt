@@ -1,4 +1,4 @@
-// Stands in for LoadSir: the global set of page states and the registration of content views.
+// Stand-in for LoadSir: the global set of page states and the registration of content views.
 package com.kingja.loadsir.core
 
 import android.view.View

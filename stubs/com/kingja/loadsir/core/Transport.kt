@@ -1,4 +1,4 @@
-// Stands in for LoadSir's Transport: lets the caller adjust a state's view.
+// Stand-in for LoadSir's Transport: lets the caller adjust a state's view.
 package com.kingja.loadsir.core
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stands in for XPopup's BottomPopupView: the popup's layout as a full-width sheet at the bottom.
+// Stand-in for XPopup's BottomPopupView: the popup's layout as a full-width sheet at the bottom.
 package com.lxj.xpopup.core
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stands in for XPopup's CenterPopupView: the popup's layout centred over the activity.
+// Stand-in for XPopup's CenterPopupView: the popup's layout centred over the activity.
 package com.lxj.xpopup.core
 
 import android.content.Context

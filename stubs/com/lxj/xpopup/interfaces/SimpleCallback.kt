@@ -1,4 +1,4 @@
-// Stands in for XPopup's SimpleCallback: told when a popup is dismissed.
+// Stand-in for XPopup's SimpleCallback: told when a popup is dismissed.
 package com.lxj.xpopup.interfaces
 
 import com.lxj.xpopup.core.BasePopupView

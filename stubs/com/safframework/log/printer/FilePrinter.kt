@@ -1,4 +1,4 @@
-// Stands in for SAF log's FilePrinter: appends log lines to a file in the folder, named by the generator.
+// Stand-in for SAF log's FilePrinter: appends log lines to a file in the folder, named by the generator.
 package com.safframework.log.printer
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// Stands in for VasDolly's ChannelReaderUtil: the APKs built here carry no channel in their signing block.
+// Stand-in for VasDolly's ChannelReaderUtil: the APKs built here carry no channel in their signing block.
 package com.tencent.vasdolly.helper
 
 import android.content.Context

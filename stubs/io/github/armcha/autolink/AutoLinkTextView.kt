@@ -1,4 +1,4 @@
-// Stands in for AutoLinkTextView: a TextView that turns matches of its custom modes into coloured clickable spans.
+// Stand-in for AutoLinkTextView: a TextView that turns matches of its custom modes into coloured clickable spans.
 package io.github.armcha.autolink
 
 import android.content.Context

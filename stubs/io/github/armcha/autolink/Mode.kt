@@ -1,4 +1,4 @@
-// Stands in for AutoLinkTextView's link modes: MODE_CUSTOM links every match of its regexes.
+// Stand-in for AutoLinkTextView's link modes: MODE_CUSTOM links every match of its regexes.
 package io.github.armcha.autolink
 
 class MODE_CUSTOM(vararg val regex: String)

@@ -1,4 +1,4 @@
-// Stands in for the logging interceptor's LogProxy (cn.netdiscovery.http.interceptor.log): a log sink by level.
+// Stand-in for the logging interceptor's LogProxy (cn.netdiscovery.http.interceptor.log): a log sink by level.
 package cn.netdiscovery.http.interceptor.log
 
 interface LogProxy {

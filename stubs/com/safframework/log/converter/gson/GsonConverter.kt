@@ -1,4 +1,4 @@
-// Stands in for SAF log's GsonConverter: turns logged objects into JSON with Gson.
+// Stand-in for SAF log's GsonConverter: turns logged objects into JSON with Gson.
 package com.safframework.log.converter.gson
 
 import com.google.gson.Gson

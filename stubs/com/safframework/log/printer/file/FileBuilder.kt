@@ -1,4 +1,4 @@
-// Stands in for SAF log's FileBuilder: configures and builds a FilePrinter.
+// Stand-in for SAF log's FileBuilder: configures and builds a FilePrinter.
 package com.safframework.log.printer.file
 
 import com.safframework.log.printer.FilePrinter

@@ -1,4 +1,4 @@
-// Stands in for okhttputils' FileCallBack: saves the response body to a file and reports progress.
+// Stand-in for okhttputils' FileCallBack: saves the response body to a file and reports progress.
 package com.zhy.http.okhttp.callback
 
 import android.os.Handler

@@ -2,10 +2,10 @@ package com.game.kkacc.gameinstall
 
 import android.content.Context
 import android.os.Build
-import android.util.Log
 import androidx.core.os.ConfigurationCompat
 import com.game.kkacc.gameinstall.resolver.meta.SplitApkSourceMeta
 import com.game.kkacc.gameinstall.resolver.meta.SplitApkSourceMetaPostprocessor
+import com.safframework.log.L
 
 /**
  * Marks the config splits this device needs: the ABI split of its most preferred supported ABI,
@@ -47,7 +47,7 @@ class HugeAppWarningPostprocessor(private val context: Context) : SplitApkSource
     override fun process(meta: SplitApkSourceMeta) {
         val total = meta.splits.sumOf { maxOf(it.size, 0L) }
         val free = context.filesDir.usableSpace
-        if (total > free) Log.w("gameinstall", "${meta.appMeta.packageName} needs $total bytes, $free free")
+        if (total > free) L.w("gameinstall", "${meta.appMeta.packageName} needs $total bytes, $free free")
     }
 }
 

@@ -1,4 +1,4 @@
-// Stands in for SAF log's FileLastModifiedCleanStrategy: log files unchanged for longer than maxTimeMillis are removed.
+// Stand-in for SAF log's FileLastModifiedCleanStrategy: log files unchanged for longer than maxTimeMillis are removed.
 package com.safframework.log.printer.file.clean
 
 import java.io.File

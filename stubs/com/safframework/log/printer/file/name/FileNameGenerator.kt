@@ -1,4 +1,4 @@
-// Stands in for SAF log's FileNameGenerator: names the file a FilePrinter writes to.
+// Stand-in for SAF log's FileNameGenerator: names the file a FilePrinter writes to.
 package com.safframework.log.printer.file.name
 
 interface FileNameGenerator {

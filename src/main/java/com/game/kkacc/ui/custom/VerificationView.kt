@@ -14,6 +14,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.game.kkacc.R
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
@@ -34,7 +36,7 @@ class VerificationView @JvmOverloads constructor(context: Context, attrs: Attrib
         for (i in 0 until codeLength) {
             val box = TextView(context).apply {
                 gravity = Gravity.CENTER
-                setTextColor(Color.WHITE)
+                setTextColor(ContextCompat.getColor(context, R.color.white))
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
             }
             val lp = LinearLayout.LayoutParams(0, dp(48), 1f)
@@ -72,9 +74,9 @@ class VerificationView @JvmOverloads constructor(context: Context, attrs: Attrib
         boxes.forEachIndexed { i, box ->
             box.text = if (i < code.length) code[i].toString() else ""
             // The box waiting for the next digit is highlighted.
-            val color = if (i == code.length) "#FFFFD500" else "#FF39393E"
+            val color = if (i == code.length) R.color.kk_yellow_color else R.color.line
             box.background = GradientDrawable().apply {
-                setStroke(dp(1), Color.parseColor(color))
+                setStroke(dp(1), ContextCompat.getColor(context, color))
                 cornerRadius = dp(4).toFloat()
             }
         }

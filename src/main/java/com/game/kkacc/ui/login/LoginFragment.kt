@@ -36,11 +36,19 @@ class LoginFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initUI()
+        initListener()
+    }
+
+    private fun initUI() {
+        binding.editPhone.customView.customEditPhone.setText(loginVM.phoneNumber)
+    }
+
+    private fun initListener() {
         binding.mTopBar.addLeftImageButton(R.drawable.ic_back, 0).setOnClickListener {
             KeyboardUtils.hideSoftInput(requireActivity())
             findNavController().navigate(R.id.navigation_home)
         }
-        binding.editPhone.customView.customEditPhone.setText(loginVM.phoneNumber)
 
         binding.userAgreement.setOnClickListener {
             findNavController().navigate(R.id.navigation_user_agreement)

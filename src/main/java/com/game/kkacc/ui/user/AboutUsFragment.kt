@@ -22,9 +22,9 @@ import utils.SettingUtil
 class AboutUsFragment : BaseFragment() {
     companion object {
         const val QQ_GROUP_KEY = "YOUR_QQ_GROUP_KEY"
-        const val MAIL = "support@example.com"
-        const val WECHAT = "kkacc_service"
-        const val WEBSITE = "https://www.example.com"
+        const val MAIL = "YOUR_SUPPORT_MAIL@YOUR_MAIL_DOMAIN"
+        const val WECHAT = "YOUR_SUPPORT_WECHAT"
+        const val WEBSITE = "https://YOUR_WEBSITE_DOMAIN"
     }
 
     private var _binding: FragmentUserAboutUsBinding? = null
@@ -42,13 +42,20 @@ class AboutUsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initUI()
+        initListener()
+    }
+
+    private fun initUI() {
         binding.mTopBar.setTitle("关于我们")
+        binding.textVersion.text = "V${AppUtils.getAppVersionName()}"
+        binding.textVersionBottom.text = "${getString(R.string.app_name)} V${AppUtils.getAppVersionName()}"
+    }
+
+    private fun initListener() {
         binding.mTopBar.addLeftImageButton(R.drawable.ic_back, 0).setOnClickListener {
             findNavController().navigateUp()
         }
-        binding.textVersion.text = "V${AppUtils.getAppVersionName()}"
-        binding.textVersionBottom.text = "${getString(R.string.app_name)} V${AppUtils.getAppVersionName()}"
-
         val joinQQ = View.OnClickListener { SettingUtil.joinQQGroup(QQ_GROUP_KEY) }
         binding.layoutQqJump.setOnClickListener(joinQQ)
         binding.btnAboutJumpQq.setOnClickListener(joinQQ)

@@ -33,12 +33,12 @@ class WebJumpFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mTopBar.setTitle(arguments?.getString("title") ?: "")
-        binding.mTopBar.addLeftImageButton(R.drawable.ic_back, 0)
-            .setOnClickListener {
-                findNavController().navigateUp()
-            }
+        initUI()
+        initListener()
+    }
 
+    private fun initUI() {
+        binding.mTopBar.setTitle(arguments?.getString("title") ?: "")
         val webView = WebView(AppEntry.instance)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
@@ -57,5 +57,12 @@ class WebJumpFragment : BaseFragment() {
             }
         }
         webView.loadUrl(arguments?.getString("url") ?: "")
+    }
+
+    private fun initListener() {
+        binding.mTopBar.addLeftImageButton(R.drawable.ic_back, 0)
+            .setOnClickListener {
+                findNavController().navigateUp()
+            }
     }
 }

@@ -7,8 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInstaller
 import android.os.Build
-import android.util.Log
 import androidx.core.content.ContextCompat
+import com.safframework.log.L
 import com.game.kkacc.gameinstall.installer2.base.model.SaiPiSessionParams
 import java.util.UUID
 
@@ -29,8 +29,8 @@ class FlexSaiPackageInstaller private constructor(private val context: Context) 
                         ctx.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }
-                PackageInstaller.STATUS_SUCCESS -> Log.d(TAG, "installed ${intent.getStringExtra(PackageInstaller.EXTRA_PACKAGE_NAME)}")
-                else -> Log.w(TAG, "install failed ($status): ${intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)}")
+                PackageInstaller.STATUS_SUCCESS -> L.d(TAG, "installed ${intent.getStringExtra(PackageInstaller.EXTRA_PACKAGE_NAME)}")
+                else -> L.w(TAG, "install failed ($status): ${intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)}")
             }
         }
     }

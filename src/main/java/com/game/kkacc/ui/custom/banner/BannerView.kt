@@ -1,7 +1,6 @@
 package com.game.kkacc.ui.custom.banner
 
 import android.content.Context
-import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.os.Looper
@@ -12,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.game.kkacc.R
@@ -80,7 +80,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         for (i in 0 until binding.indicatorContainer.childCount) {
             binding.indicatorContainer.getChildAt(i).background = GradientDrawable().apply {
                 shape = GradientDrawable.OVAL
-                setColor(Color.parseColor(if (i == position) "#FFFFD500" else "#66FFFFFF"))
+                setColor(ContextCompat.getColor(context, if (i == position) R.color.kk_yellow_color else R.color.colorGray))
             }
         }
     }
