@@ -97,7 +97,7 @@ class Backend private constructor(private val server: HttpServer) {
         return id
     }
 
-    /** The ad platform's server-side reward callback (also served at /ad/reward?user_id=). */
+    /** The ad platform's server-side reward callback: only a test calls it. */
     @Synchronized fun rewardVideo(uid: String): Boolean {
         val user = userByUid(uid) ?: return false
         if (videosLeft(user) <= 0) return false
@@ -116,6 +116,11 @@ class Backend private constructor(private val server: HttpServer) {
     @Synchronized fun setGame(id: String, field: String, value: String): String {
         val game = arr("games").first { it.str("id") == id }
         return game.str(field).also { game.addProperty(field, value) }
+    }
+
+    /** The operators' console: issues a single-use exchange code for days of VIP (type "1") or SVIP ("2"). */
+    @Synchronized fun addExchangeCode(code: String, type: String, days: Int) {
+        data.getAsJsonArray("exchange_codes").add(obj("code" to code, "type" to type, "days" to "$days"))
     }
 
     /** The operators' app status ("0": audit mode, "1": released): sets it, returns the old value. */
@@ -229,7 +234,6 @@ class Backend private constructor(private val server: HttpServer) {
             ok("data" to obj("can_watch" to if (left > 0) "1" else "0", "surplus_count" to "$left",
                 "total_count" to wv.str("total_count"), "reward_kcoin" to wv.str("reward_kcoin")))
         } ?: badToken()
-        "/ad/reward" -> if (rewardVideo(q["user_id"] ?: "")) ok() else err("10001", "no reward")
         "/mobile-server/kcoin/getKcoinExchangeList" -> ok("list" to arr("kcoin_exchange").map { item ->
             val left = item.get("times").asInt - (user?.exchanged?.get(item.str("id")) ?: 0)
             obj("id" to item.str("id"), "name" to item.str("name"), "days" to item.str("days"),

@@ -37,6 +37,7 @@ class ExchangeTest : AppTest() {
     fun exchangeCodeAddsVipDaysOnce() {
         agreed()
         signedIn("13760000001")
+        backend.addExchangeCode("KK7DAYVIP", "1", 7)
         startMain(R.id.navigation_home)
         jumpToExchangeCode()
         type(R.id.edit_exchange_code, "KK7DAYVIP")
