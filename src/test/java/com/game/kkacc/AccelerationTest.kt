@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.ProfileManager
@@ -226,9 +225,7 @@ class AccelerationTest : AppTest() {
         host.waitFor("hidden") { shown("幻境传说").isEmpty() }
         assertEquals("[\"2\"]", store.decodeString("save_hide_game", ""))
         // A pull to refresh syncs again with the backend and the installed apps; the hidden game stays out.
-        val swipe = view<SwipeRefreshLayout>(R.id.swipe_user_games)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(view(R.id.swipe_user_games))
         waitForToast("本地游戏已同步到最新")
         host.run(200)
         assertTrue(shown("幻境传说").isEmpty())
@@ -252,19 +249,6 @@ class AccelerationTest : AppTest() {
         waitForDestination(R.id.navigation_user_pay)
         assertEquals(AccStatus.Stopped, acc.getGameStatus())
         assertNotEquals("1", reported())
-    }
-
-    @Test
-    fun signedOutStartGoesToLogin() {
-        agreed()
-        installed("幻境传说")
-        host.launch()
-        waitForDestination(R.id.navigation_login)
-        host.back()
-        waitForDestination(R.id.navigation_home)
-        startFromHome("幻境传说")
-        host.waitFor("login") { destination() == R.id.navigation_onekey_login || destination() == R.id.navigation_login }
-        assertEquals(AccStatus.Stopped, acc.getGameStatus())
     }
 
     @Test

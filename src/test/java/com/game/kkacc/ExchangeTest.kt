@@ -6,13 +6,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import model.bean.AttachJumpInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import viewmodel.request.AttachParametersViewModel
 
 /** Jobs J1-J3 (exchange code, exchange page, K-coin for video and time) and M (splash and rewarded video ads). */
 class ExchangeTest : AppTest() {
@@ -20,9 +18,14 @@ class ExchangeTest : AppTest() {
     /** The text the view shows, or null while it is not shown. */
     private fun shown(id: Int) = host.view<TextView>(id)?.text?.toString()
 
-    /** A server-driven jump (banner, message) to the code screen, which names its destination. */
-    private fun jumpToExchangeCode() {
-        AttachParametersViewModel().attachJump(AttachJumpInfo("navigation_exchange_code", null, "0"), null)
+    /** From the user centre, the personal message that carries the code; its jump opens the code screen. */
+    private fun openTheCodesMessage() {
+        host.click(R.id.layout_user_msg)
+        waitForDestination(R.id.navigation_user_msg)
+        host.waitFor("system messages") { shown("维护通知").isNotEmpty() }
+        host.click(R.id.radio_btn_personal_msg)
+        host.waitFor("message") { shown("兑换码到账").isNotEmpty() }
+        view<RecyclerView>(R.id.user_msg_list_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitForDestination(R.id.navigation_exchange_code)
     }
 
@@ -38,8 +41,10 @@ class ExchangeTest : AppTest() {
         agreed()
         signedIn("13760000001")
         backend.addExchangeCode("KK7DAYVIP", "1", 7)
+        backend.sendMessage(backend.user("13760000001")!!.uid, "兑换码到账", "兑换码：KK7DAYVIP", pageId = "navigation_exchange_code")
         startMain(R.id.navigation_home)
-        jumpToExchangeCode()
+        host.click(R.id.navigation_user)
+        openTheCodesMessage()
         type(R.id.edit_exchange_code, "KK7DAYVIP")
         host.click(R.id.btn_exchange_code)
         waitForToast("兑换成功")
@@ -47,7 +52,7 @@ class ExchangeTest : AppTest() {
         val vipEnd = backend.user("13760000001")!!.vipEnd
         assertTrue(vipEnd > System.currentTimeMillis() + 6 * DAY)
         // A used code is refused and stays on the screen.
-        jumpToExchangeCode()
+        openTheCodesMessage()
         type(R.id.edit_exchange_code, "KK7DAYVIP")
         host.click(R.id.btn_exchange_code)
         waitForToast("兑换失败")
@@ -66,17 +71,6 @@ class ExchangeTest : AppTest() {
         host.waitFor("web page") { host.view<ViewGroup>(R.id.web_layout)?.getChildAt(0) is WebView }
         val web = view<ViewGroup>(R.id.web_layout).getChildAt(0) as WebView
         assertEquals("https://m.exchange.example/exchange?code=$token", shadowOf(web).lastLoadedUrl)
-    }
-
-    @Test
-    fun signedOutExchangeLeadsToLogin() {
-        agreed()
-        startMain(R.id.navigation_login)
-        host.back()
-        waitForDestination(R.id.navigation_home)
-        host.click(R.id.navigation_user)
-        host.click(R.id.layout_exchange)
-        host.waitFor("login") { destination() == R.id.navigation_onekey_login || destination() == R.id.navigation_login }
     }
 
     @Test

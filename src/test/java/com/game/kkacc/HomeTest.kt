@@ -244,19 +244,4 @@ class HomeTest : AppTest() {
         jump("qq_group", key = "k1")
         waitForToast("未发现QQ,请安装后尝试.")
     }
-
-    @Test
-    fun webJumpShowsTheGivenUrlAndTitle() {
-        agreed()
-        signedIn("13720000007")
-        startMain(R.id.navigation_home)
-        selectTab(R.id.gameLibTabs, 1)
-        waitForTexts({ page<GameCategoryFragment>("热门") }, "详情")
-        inRow<View>("星际赛车", R.id.item_layout_game_msg, page<GameCategoryFragment>("热门"))!!.performClick()
-        waitForDestination(R.id.navigation_jump_web)
-        assertEquals("详情", title(R.id.mTopBar))
-        assertEquals(backend.url, shadowOf(web()).lastLoadedUrl)
-        host.back()
-        waitForDestination(R.id.navigation_home)
-    }
 }

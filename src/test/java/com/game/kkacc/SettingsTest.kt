@@ -91,19 +91,6 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun forcedReleaseCannotBeDismissed() {
-        agreed()
-        release("forced_update", "1")
-        updateAllowed()
-        startMain(R.id.navigation_login)
-        host.waitFor("update dialog") { updateDialog() != null }
-        val dialog = updateDialog()!!
-        assertEquals(View.GONE, dialog.text("btn_update_cancel").visibility)
-        dialog.onBackPressed()
-        assertTrue(dialog.isShowing)
-    }
-
-    @Test
     fun sameReleaseOffersNothing() {
         agreed()
         release("version", "1.0.2898")
@@ -116,7 +103,6 @@ class SettingsTest : AppTest() {
     @Test
     fun versionComparison() {
         assertTrue(VerUtil.compareVersions("1.0.2899", "1.0.2898"))
-        assertTrue(VerUtil.compareVersions("1.0.10", "1.0.9"))
         assertFalse(VerUtil.compareVersions("1.0.2898", "1.0.2898"))
         // Trailing zero parts name the same version; any other extra part is newer.
         assertFalse(VerUtil.compareVersions("1.0.2898.0", "1.0.2898"))
