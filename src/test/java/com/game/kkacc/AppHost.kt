@@ -57,6 +57,8 @@ object AppHost {
      * Within a test the Application and its singletons live on, and so do their EventBus subscriptions.
      */
     fun finish(application: Boolean = true) {
+        // Replies still under way are answered here, not on the next test's main looper.
+        if (activities.isNotEmpty() && !exited) waitFor("the app's backend calls") { apiCalls.runningCallsCount() == 0 }
         running = false
         for (c in activities.reversed()) runCatching { c.pause().stop().destroy() }
         activities.clear()
@@ -68,6 +70,13 @@ object AppHost {
         com.game.kkacc.gamedownload.DownloadTaskManager.run {
             cusTomTaskQueue.clear(); downloadTaskQueue.clear(); downloadedTaskQueue.clear()
         }
+    }
+
+    /** The dispatcher of the app's backend client, whose replies are posted to the main looper. */
+    private val apiCalls by lazy {
+        val handler = java.lang.reflect.Proxy.getInvocationHandler(com.game.kkacc.app.network.apiService)
+        val retrofit = handler.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(handler) as retrofit2.Retrofit
+        (retrofit.callFactory() as okhttp3.OkHttpClient).dispatcher
     }
 
     /** Starts the launcher activity that the manifest names. */
