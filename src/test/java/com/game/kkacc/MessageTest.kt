@@ -3,6 +3,7 @@ package com.game.kkacc
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.User
@@ -71,6 +72,11 @@ class MessageTest : AppTest() {
         assertEquals("2024-05-03 10:00:00", text(R.id.text_content_msg_time))
         assertEquals("开通会员即可加速全部游戏。", text(R.id.text_content_msg_content))
         host.waitFor("read on the backend") { "3" in user.read }
+        host.back()
+        waitForDestination(R.id.navigation_user_msg)
+        // The rebuilt list keeps its back arrow.
+        all(view(R.id.m_top_bar)).single { it is ImageButton }.performClick()
+        waitForDestination(R.id.navigation_user)
     }
 
     @Test

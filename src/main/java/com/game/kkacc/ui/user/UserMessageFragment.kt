@@ -60,6 +60,9 @@ class UserMessageFragment : BaseFragment() {
     }
 
     private fun initListener() {
+        binding.mTopBar.addLeftImageButton(R.drawable.ic_back, 0).setOnClickListener {
+            findNavController().navigateUp()
+        }
         binding.userMsgListSwipeRefresh.setOnRefreshListener {
             // A pull-to-refresh always reloads from page 1 of the current type.
             currentPageIndex = 1
@@ -94,9 +97,6 @@ class UserMessageFragment : BaseFragment() {
     }
 
     private fun initUserMsgInfo() {
-        binding.mTopBar.addLeftImageButton(R.drawable.ic_back, 0).setOnClickListener {
-            findNavController().navigateUp()
-        }
         binding.groupUserMsgType.check(binding.radioBtnSystemMsg.id)
         currentPageIndex = 1
         currentType = "1"
