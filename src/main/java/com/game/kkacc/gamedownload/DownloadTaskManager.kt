@@ -3,6 +3,8 @@ package com.game.kkacc.gamedownload
 import android.content.ContentValues
 import android.content.Context
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import com.game.kkacc.gamedownload.eventbus.TaskEndEvent
 import com.game.kkacc.gamedownload.eventbus.TaskProgressEvent
 import com.game.kkacc.gamedownload.eventbus.TaskStartEvent
@@ -21,7 +23,8 @@ import java.io.File
 /**
  * Game downloads through OkDownload. cusTomTaskQueue holds the unfinished tasks (downloadTaskQueue
  * their OkDownload tasks), downloadedTaskQueue the finished ones; all are kept in the task database.
- * Listener callbacks run on the main thread and are posted on EventBus.
+ * Listener callbacks run on the download thread, so the listener's count follows each write, and are
+ * posted on EventBus; taskEnd's queue and database work is posted to the main thread.
  */
 object DownloadTaskManager {
 
@@ -31,6 +34,7 @@ object DownloadTaskManager {
     lateinit var parentFile: File
 
     private var dbHelper: TaskDatabaseHelper? = null
+    private val main = Handler(Looper.getMainLooper())
 
     private val listener = object : DownloadListener1() {
         override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
@@ -42,27 +46,31 @@ object DownloadTaskManager {
         override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {}
 
         override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
-            EventBus.getDefault().post(TaskProgressEvent(task, task.info?.totalOffset ?: currentOffset, totalLength))
+            EventBus.getDefault().post(TaskProgressEvent(task, currentOffset, totalLength))
         }
 
         override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener1Assist.Listener1Model) {
-            val item = cusTomTaskQueue.firstOrNull { it.url == task.url }
-            if (item != null) {
-                task.info?.let {
-                    item.currentOffset = it.totalOffset
-                    item.totalLength = it.totalLength
-                }
-                if (cause == EndCause.COMPLETED) {
-                    item.totalLength = task.file?.length() ?: item.totalLength
-                    item.currentOffset = item.totalLength
-                    cusTomTaskQueue.remove(item)
-                    downloadTaskQueue.remove(task)
-                    downloadedTaskQueue.add(item)
-                }
-                save(item, cause == EndCause.COMPLETED)
-            }
-            EventBus.getDefault().post(TaskEndEvent(task, cause, realCause))
+            main.post { end(task, cause, realCause) }
         }
+    }
+
+    private fun end(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+        val item = cusTomTaskQueue.firstOrNull { it.url == task.url }
+        if (item != null) {
+            task.info?.let {
+                item.currentOffset = it.totalOffset
+                item.totalLength = it.totalLength
+            }
+            if (cause == EndCause.COMPLETED) {
+                item.totalLength = task.file?.length() ?: item.totalLength
+                item.currentOffset = item.totalLength
+                cusTomTaskQueue.remove(item)
+                downloadTaskQueue.remove(task)
+                downloadedTaskQueue.add(item)
+            }
+            save(item, cause == EndCause.COMPLETED)
+        }
+        EventBus.getDefault().post(TaskEndEvent(task, cause, realCause))
     }
 
     fun initManager(context: Context) {
@@ -156,6 +164,7 @@ object DownloadTaskManager {
         DownloadTask.Builder(task.url, parentFile)
             .setFilename(fileName(task))
             .setMinIntervalMillisCallbackProcess(300)
+            .setAutoCallbackToUIThread(false)
             .setPreAllocateLength(false)
             .build()
 
