@@ -63,8 +63,9 @@ class DownloadTest : AppTest() {
         assertEquals(listOf("com.kkdemo.racer 0"), tasks())
         tap(RACER, R.id.item_user_game_download_progress)
         host.waitFor("paused") { label(RACER) == "下载" }
-        backend.stallFiles = false
         tap(RACER, R.id.item_user_game_addgame)
+        host.waitFor("resumed") { notified(RACER) > 0 }
+        backend.stallFiles = false
         host.waitFor("install offered") { label(RACER) == "安装" }
         assertArrayEquals(served("racer.apk"), downloaded("com.kkdemo.racer.apk").readBytes())
         assertEquals(listOf("com.kkdemo.racer 1"), tasks())
@@ -125,15 +126,17 @@ class DownloadTest : AppTest() {
         host.waitFor("progress") { rowView<View>(RACER, R.id.item_user_game_download_progress) != null }
         tap(RACER, R.id.item_user_game_download_progress)
         host.waitFor("paused") { label(RACER) == "下载" }
-        backend.stallFiles = false
         host.finish(application = false)
         host.prepare()
         startMain(R.id.navigation_home)
         host.waitFor("paused download") { label(RACER) == "下载" }
         tap(RACER, R.id.item_user_game_addgame)
+        host.waitFor("resumed") { notified(RACER) > 0 }
+        backend.stallFiles = false
         host.waitFor("install offered") { label(RACER) == "安装" }
         assertArrayEquals(served("racer.apk"), downloaded("com.kkdemo.racer.apk").readBytes())
         assertEquals(listOf("com.kkdemo.racer 1"), tasks())
+        assertEquals(emptyList<String>(), notifications(RACER))
     }
 
     @Test
@@ -194,6 +197,10 @@ class DownloadTest : AppTest() {
     private fun notifications(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .filter { it.extras.getCharSequence("android.title") == title }
         .map { "$title ${it.extras.getCharSequence("android.text")}" }
+
+    /** The progress of the game's download notification, 0 without one. */
+    private fun notified(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .firstOrNull { it.extras.getCharSequence("android.title") == title }?.extras?.getInt("android.progress") ?: 0
 
     /** The value the bar shows; it moves there while it draws. */
     private fun shown(bar: QMUIProgressBar) = QMUIProgressBar::class.java.getDeclaredField("mPendingValue")

@@ -23,8 +23,8 @@ import java.io.File
 /**
  * Game downloads through OkDownload. cusTomTaskQueue holds the unfinished tasks (downloadTaskQueue
  * their OkDownload tasks), downloadedTaskQueue the finished ones; all are kept in the task database.
- * Listener callbacks run on the download thread, so the listener's count follows each write, and are
- * posted on EventBus; taskEnd's queue and database work is posted to the main thread.
+ * Listener callbacks run on the download thread, so the listener's count follows each write; their events,
+ * and taskEnd's queue and database work, are posted to the main thread in the order they come.
  */
 object DownloadTaskManager {
 
@@ -36,9 +36,10 @@ object DownloadTaskManager {
     private var dbHelper: TaskDatabaseHelper? = null
     private val main = Handler(Looper.getMainLooper())
 
-    private val listener = object : DownloadListener1() {
+    /** A listener per enqueue: a cancelled task's block thread, still reading, reports to its own listener, not to the next one's count. */
+    private fun listener() = object : DownloadListener1() {
         override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
-            EventBus.getDefault().post(TaskStartEvent(task))
+            main.post { EventBus.getDefault().post(TaskStartEvent(task)) }
         }
 
         override fun retry(task: DownloadTask, cause: ResumeFailedCause) {}
@@ -46,7 +47,7 @@ object DownloadTaskManager {
         override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {}
 
         override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
-            EventBus.getDefault().post(TaskProgressEvent(task, currentOffset, totalLength))
+            main.post { EventBus.getDefault().post(TaskProgressEvent(task, currentOffset, totalLength)) }
         }
 
         override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener1Assist.Listener1Model) {
@@ -113,7 +114,7 @@ object DownloadTaskManager {
         dbHelper!!.writableDatabase.insert(Const.TABLENAME, null, values)
         val downloadTask = buildTask(task)
         downloadTaskQueue.add(downloadTask)
-        downloadTask.enqueue(listener)
+        downloadTask.enqueue(listener())
     }
 
     fun StopTask(context: Context, task: Task) {
@@ -123,9 +124,8 @@ object DownloadTaskManager {
 
     fun RestartTask(context: Context, task: Task) {
         initManager(context)
-        val downloadTask = downloadTaskQueue.firstOrNull { it.url == task.url }
-            ?: buildTask(task).also { downloadTaskQueue.add(it) }
-        downloadTask.enqueue(listener)
+        downloadTaskQueue.removeAll { it.url == task.url }
+        buildTask(task).also { downloadTaskQueue.add(it) }.enqueue(listener())
     }
 
     /** Removes the unfinished task at [index] of cusTomTaskQueue with its file and record. */
