@@ -59,6 +59,9 @@ class Backend private constructor(private val server: HttpServer) {
     /** While set, file downloads send their first half, then wait until it is cleared: a test's slow network. */
     @Volatile var stallFiles = false
 
+    /** Replies a test puts in place of a path's own: the status and the body (empty for none). */
+    val replies = java.util.concurrent.ConcurrentHashMap<String, Pair<Int, String>>()
+
     init {
         val text = Backend::class.java.getResource("data.json")!!.readText()
         data = JsonParser.parseString(text.replace("{url}", url).replace("{port}", "${server.address.port}")).asJsonObject
@@ -131,6 +134,7 @@ class Backend private constructor(private val server: HttpServer) {
                 .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
             val body = ex.requestBody.readBytes()
             val seg = path.split("/")
+            replies[path]?.let { (code, text) -> return send(ex, code, text.toByteArray(), "application/json;charset=utf-8") }
             if (seg[1] == "files") return sendFile(ex, files[seg.last()])
             synchronized(this) {
                 when {

@@ -29,6 +29,7 @@ object LogManager : LogProxy{
      */
     private val filePrinter: FilePrinter by lazy (){
         var filespath : String? = app_context.filesDir.path
+        logFolder = filespath
         // Prefer the external files dir when external storage is usable
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()){
 

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 class NetdiagnoseFileNameGenerator(var appName: String) : FileNameGenerator {
 
     override fun isFileNameChangeable(): Boolean {
-        return false
+        return true
     }
 
     override fun generateFileName(logLevel: Int, tag: String, timestamp: Long, lastFileName: String): String {

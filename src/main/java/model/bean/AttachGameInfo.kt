@@ -12,6 +12,6 @@ data class AttachGameInfo(
     }
 
     override fun hashCode(): Int {
-        return attach?.hashCode() ?: 0
+        return id?.hashCode() ?: 0
     }
 }

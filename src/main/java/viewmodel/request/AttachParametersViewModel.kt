@@ -42,7 +42,7 @@ class AttachParametersViewModel : BaseViewModel() {
                             if (!userInfoVM.checkLogin()) {
                                 return
                             }
-                            url += "?code=${CacheUtil.token}"
+                            url += (if ("?" in url) "&" else "?") + "code=${CacheUtil.token}"
                         }
                         L.d("banner jump url $url")
 

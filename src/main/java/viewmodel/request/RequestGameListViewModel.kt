@@ -116,9 +116,8 @@ class RequestGameListViewModel : BaseViewModel() {
                         gameSource.value = GameListResult().apply {
                             msg = "sucess"
                             gameSources = result
-                            // This expects gameList to be non-null whenever ret is "0". A null
-                            // list throws here, before gameSource receives a value.
-                            gameListVM.gameSource = result.gameList!!
+                            // A reply without a list has no games.
+                            gameListVM.gameSource = result.gameList ?: arrayListOf()
                         }
                     } else {
                         gameSource.value = GameListResult().apply {

@@ -183,8 +183,8 @@ class RequestLoginViewModel : BaseViewModel() {
     }
 
     /**
-     * For ret "0", tokenValidateResult is published only once the account request also returns ret
-     * "0"; any other account reply publishes nothing.
+     * For ret "0", tokenValidateResult is published once the account request answers: the token
+     * check's bean for account ret "0", else the account reply's error.
      */
     fun checkToken(token: String) {
         RetrofitApiCallHelper.call(
@@ -215,6 +215,11 @@ class RequestLoginViewModel : BaseViewModel() {
                                             // Publishes the validation bean, not the account bean,
                                             // so observers see ret "0" from the token check.
                                             _tokenValidateResult.value = jsonBean
+                                        } else {
+                                            _tokenValidateResult.value = NetValidateToken().apply {
+                                                errcode = userInfoBean.errcode
+                                                errinfo = userInfoBean.errinfo
+                                            }
                                         }
                                     }
 

@@ -53,7 +53,7 @@ class RequestUserInfoViewModel : BaseViewModel() {
                             reLogin.signOut()
                         }
                     }
-                    _userResult.value?.apply {
+                    _userResult.value = (_userResult.value ?: UserInfoResult()).apply {
                         msg = userInfoNet.errinfo
                         userStatus=UserStatus.netErr
                     }

@@ -131,7 +131,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
          changeState(BaseService.State.Idle)
          DataStore.publicStore.registerChangeListener(this)
          val uiMessageUtils = UiMessageUtils.getInstance()
-         uiMessageUtils.addListener(object : UiMessageUtils.UiMessageCallback {
+         uiMessageUtils.addListener(vpnPermissionId, object : UiMessageUtils.UiMessageCallback {
              override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
                  if (localMessage.id == vpnPermissionId) {
                      stopGameAcc("加速已被断开")
@@ -227,10 +227,11 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                 )
                     .sync().bodyString
                 L.i("game detail  value->(${res})")
+                // An empty body parses to null, which fails like any other reply.
                 val accInfoResponse =
-                    Gson().fromJson(res, AccInfoResponse::class.java) as AccInfoResponse
-                if (accInfoResponse.res.equals("0")) {
-                    gameInfo = accInfoResponse.result
+                    Gson().fromJson(res, AccInfoResponse::class.java) as AccInfoResponse?
+                if (accInfoResponse?.res.equals("0")) {
+                    gameInfo = accInfoResponse?.result
                 }
                 gameInfo
             }
@@ -270,7 +271,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                     L.i("get acl  value->(${res})")
                     val accInfoResponse =
                         Gson().fromJson(res, AclInfoResp::class.java)
-                    if (accInfoResponse.code.equals("0")) {
+                    if (accInfoResponse?.code.equals("0")) {
                         return@withContext accInfoResponse.data
                     } else {
                         return@withContext null
@@ -464,13 +465,12 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         val accMode = getAccMode(gameInfo.mode)
         _currentAccMode.value = accMode
         L.i("acc mode is " + accMode)
-        // These checks read the domain lists from the current AttachGameInfo, while startGameAcc
-        // checked the GameInfo ones. "bypass-lan" is used only in app mode when neither list is
-        // set.
+        // These checks read the domain lists from the GameInfo, as startGameAcc did before fetching
+        // the ACL file. "bypass-lan" is used only in app mode when neither list is set.
         val route =
-            if ((!currentAccGame?.proxy_domain.isNullOrBlank())) {
+            if ((!gameInfo.proxy_domain.isNullOrBlank())) {
                 "custom-rules"
-            } else if ((!currentAccGame?.exclude_domain.isNullOrBlank())) {
+            } else if ((!gameInfo.exclude_domain.isNullOrBlank())) {
                 "custom-rules"
             } else if (accMode != AccMode.rules) {
                 "bypass-lan"
@@ -629,6 +629,8 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                     withContext(Dispatchers.IO) {
                         initAccOnIo()
                     }
+                    // A stop while initAccOnIo ran leaves the run stopped.
+                    if (getGameStatus() == AccStatus.Stopped) return@launch
                     // Started is set only after initAccOnIo returns, so the user-info observer
                     // does not act during setup.
                     _gameStatus.value = AccStatus.Started

@@ -20,8 +20,8 @@ class LoginViewModel :BaseViewModel(){
 
     // 重置登录界面
     fun resetSMS() {
-        // smsDownTimer is lateinit, so calling this before getSMS has ever run throws.
-        smsDownTimer.cancel()
+        // smsDownTimer is lateinit: before getSMS has ever run there is no countdown to cancel.
+        if (::smsDownTimer.isInitialized) smsDownTimer.cancel()
         smsEnable = true
         smsString = ""
     }

@@ -173,11 +173,10 @@ class UserGamesViewModel : BaseViewModel() {
                             } == true
                         }
 
+                        // The local games come in the server's copies, without those it dropped.
                         val tempGameList =
                             java.util.ArrayList<AttachGameInfo>().apply {
-                                if (localGameSource.value != null) {
-                                    addAll(localGameSource.value!!)
-                                }
+                                addAll(newGames)
                                 addAll(it)
                             }
                         // Keeps the first entry per id; local [A, B] plus installed [C, C] gives

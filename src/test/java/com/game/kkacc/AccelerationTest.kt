@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.ProfileManager
@@ -224,11 +225,19 @@ class AccelerationTest : AppTest() {
         host.click(R.id.layout_hide_game)
         host.waitFor("hidden") { shown("幻境传说").isEmpty() }
         assertEquals("[\"2\"]", store.decodeString("save_hide_game", ""))
-        // A pull to refresh syncs again with the backend and the installed apps; the hidden game stays out.
+        // A pull to refresh syncs again with the backend and the installed apps; the hidden game stays out,
+        // a kept game takes the backend's copy.
+        game("3", "name", "荒野射击2")
         pull(view(R.id.swipe_user_games))
         waitForToast("本地游戏已同步到最新")
         host.run(200)
         assertTrue(shown("幻境传说").isEmpty())
+        assertTrue(shown("星际赛车").isNotEmpty())
+        assertTrue(shown("荒野射击2").isNotEmpty())
+        // A reply with no body ends the refresh as well, keeping the list.
+        reply("/mobile-server/game/getGameList", 204)
+        pull(view(R.id.swipe_user_games))
+        host.waitFor("refresh ends") { !view<SwipeRefreshLayout>(R.id.swipe_user_games).isRefreshing }
         assertTrue(shown("星际赛车").isNotEmpty())
     }
 
@@ -243,6 +252,12 @@ class AccelerationTest : AppTest() {
         startFromHome("幻境传说")
         waitForToast("该游戏已下架")
         waitForDestination(R.id.navigation_game)
+        reply("/mobile-server/game/getGameDetails", 200)
+        tapInRow("星际赛车", R.id.item_user_game_area_accbutton)
+        tap("国服")
+        waitForToast("获取游戏详情失败")
+        waitForDestination(R.id.navigation_game)
+        backend.replies.clear()
         tapInRow("星际赛车", R.id.item_user_game_area_accbutton)
         tap("国服")
         host.click(R.id.btn_jump_pay_vip)

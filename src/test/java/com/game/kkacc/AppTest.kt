@@ -49,6 +49,12 @@ abstract class AppTest {
     fun game(id: String, field: String, value: String) =
         backend.setGame(id, field, value).let { old -> restore += { backend.setGame(id, field, old) } }
 
+    /** The backend answers this path with this status and body until the test ends. */
+    fun reply(path: String, code: Int, body: String = "") {
+        backend.replies[path] = code to body
+        restore += { backend.replies.remove(path) }
+    }
+
     fun appStatus(value: String) = backend.setAppStatus(value).let { old -> restore += { backend.setAppStatus(old) } }
 
     /** The package is installed on the device at this version, as Android would have it. */

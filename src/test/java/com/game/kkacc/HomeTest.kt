@@ -108,6 +108,13 @@ class HomeTest : AppTest() {
         backendDown(false)
         list.findViewById<View>(R.id.btn_retry).performClick()
         waitForTexts({ list }, "热门推荐", "星际赛车")
+        // A reply with no body is a failure too; a list left out is a list with no games.
+        reply("/mobile-server/game/getGameList", 204)
+        pull(list.findViewById(R.id.gamelistSwipeRefresh))
+        host.waitFor("retry") { list.findViewById<View>(R.id.btn_retry)?.isShown == true }
+        reply("/mobile-server/game/getGameList", 200, """{"ret":"0","errcode":"0","errinfo":""}""")
+        list.findViewById<View>(R.id.btn_retry).performClick()
+        host.waitFor("no retry") { list.findViewById<View>(R.id.gamelistSwipeRefresh).isShown }
 
         all(banner).first { it.parent === banner && texts(it).contains("充值会员") }.performClick()
         waitForDestination(R.id.navigation_user_pay)

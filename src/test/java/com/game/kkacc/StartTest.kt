@@ -44,6 +44,14 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun tokenWhoseAccountCannotBeReadGoesToLogin() {
+        agreed()
+        signedIn("13900000003")
+        reply("/mobile-server/user/getUserAccount", 200, """{"ret":"1","errcode":"1","errinfo":"busy"}""")
+        startMain(R.id.navigation_login)
+    }
+
+    @Test
     fun bottomNavigationSwitchesTabs() {
         agreed()
         signedIn("13900000002")

@@ -22,14 +22,13 @@ class CacheInterceptor(var day:Int = 7) : Interceptor {
 
         val response = chain.proceed(request)
 
-        if(!NetworkUtils.isAvailable()){
+        return if(!NetworkUtils.isAvailable()){
             val maxAge = 60 * 60
             response.newBuilder().removeHeader("Pragma").header("Cache-Control","public, max-age=$maxAge").build()
         }else{
             val maxStale = 60 * 60 * 24 * day;
             response.newBuilder().removeHeader("Pragma").header("Cache-Control","public, only-if-cached, max-stale=$maxStale").build()
         }
-        return response;
     }
 
 }

@@ -33,16 +33,19 @@ object RetrofitApiCallHelper {
                         //服务器内部错误
                         try {
                             // The raw error body becomes the failure message. If reading it
-                            // throws, the error is logged and onFailed is not called.
+                            // throws, the error is logged and passed to onFailed.
                             rxApiCallback?.onFailed(Throwable(response.errorBody()!!.string()))
                         }catch (e: Exception){
                             L.e("retrofitApiCallHelper",e)
+                            rxApiCallback?.onFailed(e)
                         }
                     }else{
                         try {
                             rxApiCallback?.onFailed(Throwable(response.errorBody()!!.string()))
                         }catch (e: Exception){
                             L.e("retrofitApiCallHelper",e)
+                            // A successful code other than 200 has no error body.
+                            rxApiCallback?.onFailed(e)
                         }
                     }
                 }
@@ -62,10 +65,10 @@ object RetrofitApiCallHelper {
             }
 
             override fun onResponse(call: Call<T?>, response: Response<T?>) {
-                // isSuccessful accepts any 2xx code.
+                // isSuccessful accepts any 2xx code; one without a body fails like an error.
                 if(response.isSuccessful){
-                    val body = response.body()!!
-                    continuation.resume(body)
+                    response.body()?.let { continuation.resume(it) }
+                        ?: continuation.resumeWithException(Throwable(response.toString()))
                 }else{
                     // The failure message is the response summary, not the error body.
                     continuation.resumeWithException(Throwable(response.toString()))
