@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.ProfileManager
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment
 import com.tencent.mmkv.MMKV
+import backend.Backend
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import viewmodel.state.AccStatus
 import viewmodel.state.CheckUserInfoTask
 import viewmodel.state.GameAccViewModel
@@ -255,10 +259,23 @@ class AccelerationTest : AppTest() {
     fun auditModeRefusesToAccelerate() {
         // The app then runs as the reviewers' account.
         appStatus("0")
+        // The operators list 荒野射击 without areas.
+        val shooter = (Backend::class.java.getDeclaredField("data").apply { isAccessible = true }.get(backend) as JsonObject)
+            .getAsJsonArray("games").map { it.asJsonObject }.first { it["id"].asString == "3" }
+        val areas = shooter.remove("area_cn_list")
         agreed()
         installed("幻境传说")
         startMain(R.id.navigation_home)
         startFromHome("幻境传说")
+        host.waitFor("audit toast") { toast()?.startsWith("该账号仅用于平台送审") == true }
+        // The plain button of a game to download in a category page asks to accelerate too.
+        ShadowToast.reset()
+        view<QMUIBasicTabSegment>(R.id.gameLibTabs).selectTab(1)
+        host.waitFor("category tabs") { host.view<QMUIBasicTabSegment>(R.id.gameCategoryTabs)?.tabCount == 3 }
+        view<QMUIBasicTabSegment>(R.id.gameCategoryTabs).selectTab(2)
+        host.waitFor("row") { inRow<View>("荒野射击", R.id.item_user_game_accbutton)?.isShown == true }
+        shooter.add("area_cn_list", areas)
+        tapInRow("荒野射击", R.id.item_user_game_accbutton)
         host.waitFor("audit toast") { toast()?.startsWith("该账号仅用于平台送审") == true }
         assertEquals(AccStatus.Stopped, acc.getGameStatus())
     }

@@ -295,8 +295,9 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
             R.id.item_user_game_accbutton -> {
 
                 // The single button downloads or installs only for downloadable games that are
-                // missing or outdated. Installed, current apps go straight to acceleration.
-                if(item.support_download == "1" && (!AppUtils.isAppInstalled(item.package_name) || isAppInstall))
+                // missing or outdated, outside audit mode. Installed, current apps, and every game
+                // in audit mode, go straight to acceleration, as convert lays the button out.
+                if(item.support_download == "1" && CacheUtil.auditStatus == false && (!AppUtils.isAppInstalled(item.package_name) || isAppInstall))
                 {
                     if(downloadVM.downloadTaskCompleted(item))
                     {
