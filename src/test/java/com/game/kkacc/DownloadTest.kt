@@ -83,6 +83,14 @@ class DownloadTest : AppTest() {
         androidInstalls("com.kkdemo.legend", 130)
         host.waitFor("popup closed") { host.view<View>(R.id.text_install_game_name) == null }
         host.waitFor("game ready") { label(LEGEND) == "立即加速" }
+        // A game installed from elsewhere while its download runs offers acceleration.
+        backend.stallFiles = true
+        tap(RACER, R.id.item_user_game_addgame)
+        host.waitFor("progress") { rowView<View>(RACER, R.id.item_user_game_download_progress) != null }
+        androidInstalls("com.kkdemo.racer", 210)
+        host.waitFor("racer ready") { label(RACER) == "立即加速" }
+        backend.stallFiles = false
+        host.waitFor("download ended") { "com.kkdemo.racer 1" in tasks() }
     }
 
     @Test

@@ -66,11 +66,13 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
            gameicon.setOnClickListener {
                attachVM.gameDetailsJump(item)
            }
-        }
+        }else gameicon.setOnClickListener(null)
         // && binds tighter than ||, so any item whose support_download is not "1" always shows
         // "立即加速", whatever its install or download state.
         if (AppUtils.isAppInstalled(item.package_name) && !isUpdate || item.support_download != "1") {
             holder.setText(R.id.item_user_game_addgame,"立即加速")
+            startbtn.visibility=View.VISIBLE
+            progressLayout.visibility=View.GONE
         } else if (downloadVM.downloadTaskCompleted(item)){
             if (isUpdate) {
                 holder.setText(R.id.item_user_game_addgame,"更新")
