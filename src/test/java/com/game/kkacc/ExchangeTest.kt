@@ -78,10 +78,12 @@ class ExchangeTest : AppTest() {
         agreed()
         signedIn("13760000003")
         val user = backend.user("13760000003")!!
-        // Two videos watched earlier today, credited by the ad network's callbacks.
+        // Two videos watched earlier today, credited by the ad network's callbacks; the 3-day reward used up.
         repeat(2) { backend.rewardVideo(user.uid) }
+        user.exchanged["2"] = 1
         openAdExchange()
         host.waitFor("counts") { shown(R.id.text_fmt_ad_progress_des) == "今日已观看 2/5" && shown(R.id.text_fmt_ad_kcoin) == "当前K币：20" }
+        host.waitFor("used up") { shown("已领完").size == 1 }
         host.click(R.id.btn_play_video)
         host.waitFor("reward popup") { host.top is IncentiveADActivity && shown(R.id.text_kcoin_des) == "已获得10K币奖励" }
         // The ad network's server-side callback for this video.
@@ -89,10 +91,12 @@ class ExchangeTest : AppTest() {
         host.waitFor("counts after the video") {
             host.top is MainActivity && shown(R.id.text_fmt_ad_progress_des) == "今日已观看 3/5" && shown(R.id.text_fmt_ad_kcoin) == "当前K币：30"
         }
-        // The first row: one VIP day for 30 K-coin.
+        // The operators grant the 3-day reward again. The first row: one VIP day for 30 K-coin.
+        user.exchanged.remove("2")
         host.click(R.id.item_btn_exchange)
         waitForToast("兑换成功")
         host.waitFor("balance") { shown(R.id.text_fmt_ad_kcoin) == "当前K币：0" && shown(R.id.item_exchange_time_reward_times) == "剩余2次" }
+        host.waitFor("3-day reward offered") { shown("已领完").isEmpty() }
         assertEquals(0, user.kcoin)
         assertTrue(user.vipEnd > System.currentTimeMillis() + DAY - 60_000)
     }
