@@ -46,7 +46,7 @@ class NodeListAdapter(data: ArrayList<LocalNodeInfo>)
             }
         val operator = helper.getView<QMUIRoundButton>(R.id.item_btn_operator_type)
         val nodeTag = helper.getView<QMUIRoundButton>(R.id.item_btn_node_type)
-        // A null or blank operator type leaves the tag's visibility as the layout sets it.
+        // A null or blank operator type (or dedicated flag) hides its tag.
         if (!item.nodeInfo.operator_type.isNullOrBlank()) {
             operator.visibility = View.VISIBLE
             operator.setText(UIConverterUtil.getNodeOperatorDes(item.nodeInfo.operator_type))
@@ -55,7 +55,7 @@ class NodeListAdapter(data: ArrayList<LocalNodeInfo>)
                     item.nodeInfo.operator_type
                 )
             )
-        }
+        } else operator.visibility = View.GONE
         if (!item.nodeInfo.is_dedicated.isNullOrBlank()) {
             nodeTag.visibility = View.VISIBLE
             nodeTag.setText(UIConverterUtil.getNodeDesText(item.nodeInfo.is_dedicated))
@@ -64,17 +64,21 @@ class NodeListAdapter(data: ArrayList<LocalNodeInfo>)
                     item.nodeInfo.is_dedicated
                 )
             )
-        }
+        } else nodeTag.visibility = View.GONE
         helper.setText(R.id.text_select_node_name,item.nodeInfo.name)
         // The delay is shown as the raw number, with no unit added.
         helper.setText(R.id.text_item_node_delay,item.delay.toString())
         // The node currently in use gets a darker card, and its button reads "加速中" in a muted
-        // colour.
+        // colour. Any other node gets the layout's card and "切换" in white.
         if (item.is_use) {
             helper.getView<CardView>(R.id.item_node).setCardBackgroundColor(ColorUtils.string2Int("#FF2F303B"))
             helper.setText(R.id.btn_acc_node,"加速中")
             helper.setTextColor(R.id.btn_acc_node,ColorUtils.string2Int("#FF7E7E88"))
 
+        } else {
+            helper.getView<CardView>(R.id.item_node).setCardBackgroundColor(ColorUtils.string2Int("#FF23242B"))
+            helper.setText(R.id.btn_acc_node,"切换")
+            helper.setTextColor(R.id.btn_acc_node,ColorUtils.string2Int("#FFFFFFFF"))
         }
     }
 }
