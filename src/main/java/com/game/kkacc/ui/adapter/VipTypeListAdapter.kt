@@ -1,7 +1,6 @@
 package com.game.kkacc.ui.adapter
 
 import android.annotation.SuppressLint
-import android.graphics.Paint
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +24,7 @@ class VipTypeListAdapter(data : ArrayList<MonthCardInfo>)
         helper.setText(R.id.layout_vip_card_price,item.real_amount)
         helper.setText(R.id.layout_vip_card_original_price,"总计¥" + item.amount)
         helper.getView<TextView>(R.id.layout_vip_card_original_price)
-            .paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            .paint.isStrikeThruText = true
         val layout = helper.getView<QMUILinearLayout>(R.id.layout_vip_card_layout)
         // When ids are unique, exactly one card matches and is highlighted.
         if (clickId == item.id) {
