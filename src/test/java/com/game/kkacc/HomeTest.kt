@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.game.kkacc.app.base.BaseActivity
 import com.game.kkacc.ui.home.GameCategoryFragment
@@ -58,6 +60,10 @@ class HomeTest : AppTest() {
 
     private fun title(id: Int) = view<QMUITopBarLayout>(id).titleView!!.text.toString()
 
+    /** How many observers follow the accelerator's status. */
+    private fun statusObservers() = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        .get(main.gameAccVM.gameStatusCall).let { it.javaClass.getMethod("size").invoke(it) }
+
     private fun selectTab(id: Int, index: Int) {
         view<QMUIBasicTabSegment>(id).selectTab(index)
         host.step()
@@ -99,6 +105,8 @@ class HomeTest : AppTest() {
         val banner = list.findViewById<ViewPager>(R.id.viewPager)
         val first = banner.currentItem
         host.waitFor("banner loop") { banner.currentItem != first }
+        val rows = list.findViewById<RecyclerView>(R.id.gamelistrecyclerView)
+        val (shownRows, shownCount, observers) = Triple(rows.adapter, rows.childCount, statusObservers())
 
         backendDown(true)
         pull(list.findViewById(R.id.gamelistSwipeRefresh))
@@ -108,6 +116,9 @@ class HomeTest : AppTest() {
         backendDown(false)
         list.findViewById<View>(R.id.btn_retry).performClick()
         waitForTexts({ list }, "热门推荐", "星际赛车")
+        // The rows of the list shown before stop following the accelerator's status.
+        host.waitFor("new rows") { rows.adapter !== shownRows && rows.childCount == shownCount }
+        assertEquals(observers, statusObservers())
 
         all(banner).first { it.parent === banner && texts(it).contains("充值会员") }.performClick()
         waitForDestination(R.id.navigation_user_pay)

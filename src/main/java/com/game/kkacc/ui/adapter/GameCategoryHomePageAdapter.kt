@@ -2,6 +2,7 @@ package com.game.kkacc.ui.adapter
 
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ResourceUtils
@@ -10,14 +11,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.game.kkacc.AppEntry
 import com.game.kkacc.R
+import com.game.kkacc.gamedownload.taskbean.DownloadEvent
 import com.safframework.log.L
 import model.bean.AttachGameInfo
 import model.bean.GameCategoryInfo
+import model.local.InstallEvent
 import model.local.InstallStatus
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
+import viewmodel.state.AccCallBackEntity
 import viewmodel.state.AppDownloadViewModel
 import viewmodel.state.GameAccViewModel
 import viewmodel.state.GameListViewModel
@@ -57,24 +61,26 @@ class GameCategoryHomePageAdapter(
             listView.itemAnimator = null
             listView.adapter = adapter
             // Download progress is matched to a row by download_url. Only that row is refreshed.
-            downloadVM.downloadEvent.observe(owner){
+            val onDownload = Observer<DownloadEvent> {
                 adapter.data.find { d->
                     d.download_url == it.task.url
                 }?.also {
                     adapter.notifyItemChanged(adapter.getItemPosition(it))
                 }
             }
+            downloadVM.downloadEvent.observe(owner, onDownload)
             // Accelerator status changes are matched by game id.
-            gameAccVM.gameStatusCall.observe(owner){s->
+            val onStatus = Observer<AccCallBackEntity> { s->
                 adapter.data.find {
                     it.id == s.game?.id
                 }?.also {
                     adapter.notifyItemChanged(adapter.getItemPosition(it))
                 }
             }
+            gameAccVM.gameStatusCall.observe(owner, onStatus)
             // Rows refresh only when an install ends. Every game in the event is looked up in this
             // list.
-            downloadVM.installEvent.observe(owner){p->
+            val onInstall = Observer<InstallEvent> { p->
                 when(p.status){
                     InstallStatus.INSTALL_END -> {
                         for (g in p.games){
@@ -88,8 +94,22 @@ class GameCategoryHomePageAdapter(
                     }
                 }
             }
+            downloadVM.installEvent.observe(owner, onInstall)
+            // The row keeps its observers' removal, which runs when the row is recycled, so rows
+            // rebound on a scroll or a new list leave none behind.
+            listView.tag = Runnable {
+                downloadVM.downloadEvent.removeObserver(onDownload)
+                gameAccVM.gameStatusCall.removeObserver(onStatus)
+                downloadVM.installEvent.removeObserver(onInstall)
+            }
         } else {
             L.w("not found category games")
+            holder.getView<RecyclerView>(R.id.item_game_category_list).adapter = null
         }
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        (holder.getView<RecyclerView>(R.id.item_game_category_list).tag as? Runnable)?.run()
     }
 }
