@@ -278,6 +278,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
 
     override fun onDestroy() {
         gameAccVM.stopGameAcc(clear = true)
+        NetworkUtils.unregisterNetworkStatusChangedListener(this)
         super.onDestroy()
     }
 

@@ -1,10 +1,15 @@
 package com.game.kkacc
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import com.airbnb.lottie.LottieComposition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import utils.CacheUtil
 
 /** Jobs A1-A5: the app's start, the agreement, the splash, the main screen and session restore. */
@@ -55,5 +60,15 @@ class StartTest : AppTest() {
         host.back()
         waitForToast("再按一次退出程序")
         assertEquals(R.id.navigation_user, destination())
+        // A second back leaves the app; started again, it tells of a lost network once.
+        host.back()
+        startMain(R.id.navigation_home)
+        val toasts = ShadowToast.shownToastCount()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitForToast("网络已断开")
+        host.run(300)
+        assertEquals(1, ShadowToast.shownToastCount() - toasts)
     }
 }
