@@ -31,6 +31,9 @@ object AppHost {
     private class ProcessExit : SecurityException()
     private var running = false
 
+    /** An exception the main thread left uncaught, which on a device ends the app's process. */
+    private var crash: Throwable? = null
+
     init {
         @Suppress("DEPRECATION")
         System.setSecurityManager(object : SecurityManager() {
@@ -49,6 +52,9 @@ object AppHost {
         clock = System.currentTimeMillis()
         exited = false
         running = true
+        crash = null
+        val app = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t === Looper.getMainLooper().thread) crash = e; app?.uncaughtException(t, e) }
     }
 
     /**
@@ -132,6 +138,7 @@ object AppHost {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             step()
+            crash?.let { crash = null; exited = true; throw AssertionError("the app crashed while waiting for $what", it) }
             if (activities.isNotEmpty() && cond()) return
             if (exited) throw AssertionError("the app exited while waiting for $what")
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
