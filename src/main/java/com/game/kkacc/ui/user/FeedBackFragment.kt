@@ -73,8 +73,8 @@ class FeedBackFragment : BaseFragment() {
                 }else{
                     ToastUtils.showShort(msg)
                 }
-                // Navigates away whether or not the feedback succeeded.
-                findNavController().navigate(R.id.navigation_user)
+                // Navigates away whether or not the feedback succeeded, unless the user already left.
+                if (isAdded) findNavController().navigate(R.id.navigation_user)
             }
         }
 
