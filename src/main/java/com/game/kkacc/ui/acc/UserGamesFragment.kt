@@ -117,7 +117,7 @@ class UserGamesFragment : BaseFragment() {
         }
         //移除下载任务回调
         downloadVM.removeDownloadEvent.observe(viewLifecycleOwner){
-            userGamelistAdapter!!.let { adapter->
+            userGamelistAdapter?.let { adapter->
                 //刷新具体的item状态
                 val position = adapter.getItemPosition(it)
                 adapter.notifyItemChanged(position)
@@ -183,13 +183,14 @@ class UserGamesFragment : BaseFragment() {
                         userGamesVM.selectLocalGame()
                     }
                     ToastUtils.showShort("本地游戏已同步到最新")
-                    // The refresh spinner is cleared only after the query finishes without an
+                    // The refresh spinner is cleared once the query ends, with or without an
                     // exception.
                     binding.swipeUserGames.isRefreshing = false
                 }catch (e: java.util.concurrent.CancellationException){
                     System.out.print(e.stackTrace)
                 }catch (e: Exception){
                    L.e(e)
+                   binding.swipeUserGames.isRefreshing = false
                 }
             }
         }
