@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
@@ -31,7 +32,6 @@ import com.safframework.log.L
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.showAlignTop
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -172,12 +172,15 @@ class GameAccFragment : BaseFragment(), DIAware {
                     if (rs.errcode == "0") {
 
                         // On an empty or missing list nothing is built and the loading indicator
-                        // stays visible.
+                        // is hidden.
                         if (rs.nodeListInfo != null && rs.nodeListInfo!!.any()) {
                             fullNodeList(rs.nodeListInfo!!)
+                        } else {
+                            binding.nodelLoading.visibility = View.INVISIBLE
                         }
                     } else {
                         ToastUtils.showShort("线路请求失败:${rs.errinfo}")
+                        binding.nodelLoading.visibility = View.INVISIBLE
                     }
 
                 }
@@ -194,8 +197,8 @@ class GameAccFragment : BaseFragment(), DIAware {
 
     private fun fullNodeList(nodes: ArrayList<GameNodeInfo>) {
         // Started on Main so that the adapter and visibility changes after withContext run on the
-        // UI thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        // UI thread; the pings end with the fragment.
+        lifecycleScope.launch {
             // Ping every node off the main thread, then order them by user count
             val localNodeList = withContext(Dispatchers.IO) {
                 val rs = ArrayList<LocalNodeInfo>();
@@ -302,9 +305,11 @@ class GameAccFragment : BaseFragment(), DIAware {
                         gameAccVM.currentNode?.operator_type
                     )
                 )
+            } else {
+                btnOperatorType.visibility = View.GONE
             }
             // is_dedicated is read again for each use; the badge shows only when it holds
-            // non-blank text.
+            // non-blank text and is hidden otherwise.
             if (!gameAccVM.currentNode?.is_dedicated.isNullOrBlank()) {
                 btnNodeType.visibility = View.VISIBLE
                 btnNodeType.text =
@@ -314,6 +319,8 @@ class GameAccFragment : BaseFragment(), DIAware {
                         gameAccVM.currentNode?.is_dedicated
                     )
                 )
+            } else {
+                btnNodeType.visibility = View.GONE
             }
             if (!gameAccVM.currentNode?.remark.isNullOrBlank()) {
                 // The tooltip is bound to the view lifecycle and dismisses itself after 2 s.
@@ -343,14 +350,14 @@ class GameAccFragment : BaseFragment(), DIAware {
     }
 
     private fun initObserve() {
-        // Every timer tick also refreshes the delay and the node name. Unlike initAccInfo, a null
-        // name here leaves the field empty instead of showing "智能线路".
+        // Every timer tick also refreshes the delay and the node name; as in initAccInfo, a null
+        // name shows "智能线路".
         gameAccVM.accTimeStrCall.observe(viewLifecycleOwner) { it ->
             binding.apply {
                 textAccTime.text = it
                 textDelay.text = gameAccVM.accDelayStr
 
-                textNodeName.text = gameAccVM.currentNode?.name
+                textNodeName.text = gameAccVM.currentNode?.name ?: "智能线路"
             }
 
 
