@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
@@ -17,7 +18,6 @@ import com.game.kkacc.ui.adapter.UserMsgListAdapter
 import com.game.kkacc.ui.custom.CustomLoadMoreView
 import com.google.gson.Gson
 import com.safframework.log.L
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -122,7 +122,7 @@ class UserMessageFragment : BaseFragment() {
                 if (morePage) {
                     // The page index goes up before the request is made.
                     currentPageIndex += 1
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleScope.launch {
                         val msgData = withContext(Dispatchers.IO) {
                             var result: NetGetUserMsgList? = null
                             runCatching {
@@ -153,6 +153,9 @@ class UserMessageFragment : BaseFragment() {
                             }
                             return@withContext result
                         }
+                        // A page asked for by a list that a tab switch or refresh has since replaced
+                        // is dropped.
+                        if (msgAdapter !== this@apply) return@launch
                         // A failed or missing response clears morePage, so no further pages are
                         // requested.
                         morePage = msgData?.more == "1"
