@@ -99,7 +99,7 @@ class UserFragment : BaseFragment() {
             binding.textKCoin.text = "当前剩余K币：${userInfoVM.userInfo?.kcoin}"
 
             //展示vip状态
-            binding.imageUserVipIcon.background = null
+            binding.imageUserVipIcon.setImageDrawable(null)
 
             // The svip flag is checked first, so a user flagged as both svip and vip shows the
             // svip state. The flags are compared as the string "1", and a null userInfo falls
