@@ -80,12 +80,14 @@ class FirstActivity : BaseActivity() {
         CoroutineScope(Dispatchers.Main).launch {
 
             val adType = withContext(Dispatchers.IO) {
-                val get =
+                // A failed request reads as no version info.
+                val get = runCatching {
                     RetrofitApiCallHelper.call(apiService.getVersionInfo("release")) as JsonObject
+                }.getOrNull()
                 val versionInfo = Gson().fromJson(get, NetGetVersionInfo::class.java)
                 // Only a ret of 0 stores the platform in appEntry.Ad_Type; the value returned may
-                // still be null here, while any other ret gives 2.
-                if (versionInfo.ret == "0") {
+                // still be null here, while any other ret or no reply gives 2.
+                if (versionInfo?.ret == "0") {
                     val ad_platform = versionInfo.versionInfo?.ad_platform
                     appEntry.Ad_Type = ad_platform ?: "2"
                     ad_platform

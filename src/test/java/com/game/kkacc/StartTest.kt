@@ -26,6 +26,14 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun failedVersionCheckStillOpensTheMainScreen() {
+        reply("/mobile-server/version/getVersionInfo", 500)
+        host.launch()
+        host.click(R.id.btn_agree)
+        host.waitFor("main screen") { host.top is MainActivity }
+    }
+
+    @Test
     fun decliningTheAgreementExits() {
         host.launch()
         host.click(R.id.btn_no_agree)
