@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment
 import com.tencent.mmkv.MMKV
 import backend.Backend
 import java.io.File
+import java.net.ServerSocket
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -262,6 +263,14 @@ class AccelerationTest : AppTest() {
         waitForToast("获取游戏详情失败")
         waitForDestination(R.id.navigation_game)
         backend.replies.clear()
+        // So does a request that gets no answer.
+        System.setProperty("kkacc.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        ShadowToast.reset()
+        tapInRow("星际赛车", R.id.item_user_game_area_accbutton)
+        tap("国服")
+        waitForToast("获取游戏详情失败")
+        waitForDestination(R.id.navigation_game)
+        System.setProperty("kkacc.server", backend.url)
         tapInRow("星际赛车", R.id.item_user_game_area_accbutton)
         tap("国服")
         host.click(R.id.btn_jump_pay_vip)

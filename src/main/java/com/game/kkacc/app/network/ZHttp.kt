@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A small synchronous HTTP client for the backend calls made outside Retrofit:
- * ZHttp.get(url).addParam(k, v).header(k, v).sync().bodyString. sync() blocks and throws the
- * IOException of a failed request.
+ * ZHttp.get(url).addParam(k, v).header(k, v).sync().bodyString. sync() blocks; a request that
+ * fails gets code -1 and no body, which its callers read as a failed reply.
  */
 object ZHttp {
 
@@ -38,9 +38,9 @@ object ZHttp {
             val request = Request.Builder().url(httpUrl).apply {
                 headers.forEach { (k, v) -> header(k, v) }
             }.build()
-            client.newCall(request).execute().use {
-                return ZResponse(it.code, it.body?.string())
-            }
+            return runCatching {
+                client.newCall(request).execute().use { ZResponse(it.code, it.body?.string()) }
+            }.getOrElse { ZResponse(-1, null) }
         }
     }
 
