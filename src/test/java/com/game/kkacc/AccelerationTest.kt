@@ -18,7 +18,6 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment
 import com.tencent.mmkv.MMKV
 import backend.Backend
 import java.io.File
-import java.net.ServerSocket
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -264,13 +263,13 @@ class AccelerationTest : AppTest() {
         waitForDestination(R.id.navigation_game)
         backend.replies.clear()
         // So does a request that gets no answer.
-        System.setProperty("kkacc.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        backendDown(true)
         ShadowToast.reset()
         tapInRow("星际赛车", R.id.item_user_game_area_accbutton)
         tap("国服")
         waitForToast("获取游戏详情失败")
         waitForDestination(R.id.navigation_game)
-        System.setProperty("kkacc.server", backend.url)
+        backendDown(false)
         tapInRow("星际赛车", R.id.item_user_game_area_accbutton)
         tap("国服")
         host.click(R.id.btn_jump_pay_vip)

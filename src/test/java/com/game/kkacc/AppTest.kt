@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.google.gson.JsonParser
+import java.net.ServerSocket
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -48,6 +49,10 @@ abstract class AppTest {
 
     fun game(id: String, field: String, value: String) =
         backend.setGame(id, field, value).let { old -> restore += { backend.setGame(id, field, old) } }
+
+    /** Points the app at a closed port (a failing backend), or back at the backend replacement. */
+    fun backendDown(down: Boolean) =
+        System.setProperty("kkacc.server", if (down) "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/" else backend.url)
 
     /** The backend answers this path with this status and body until the test ends. */
     fun reply(path: String, code: Int, body: String = "") {

@@ -19,7 +19,6 @@ import com.game.kkacc.ui.home.GameListFragment
 import com.game.kkacc.ui.user.WebJumpFragment
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment
-import java.net.ServerSocket
 import model.bean.ArgumentsInfo
 import model.bean.AttachJumpInfo
 import org.junit.Assert.assertEquals
@@ -46,10 +45,6 @@ class HomeTest : AppTest() {
         host.waitFor("page ${T::class.simpleName} $cat") { find() != null }
         return find()!!.requireView()
     }
-
-    /** Points the app at a closed port (a failing backend), or back at the backend replacement. */
-    private fun backendDown(down: Boolean) =
-        System.setProperty("kkacc.server", if (down) "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/" else backend.url)
 
     private fun waitForTexts(root: () -> View, vararg wanted: String) =
         host.waitFor("texts ${wanted.toList()}") { texts(root()).containsAll(wanted.toList()) }
