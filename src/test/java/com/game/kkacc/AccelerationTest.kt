@@ -18,6 +18,9 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment
 import com.tencent.mmkv.MMKV
 import backend.Backend
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -163,6 +166,25 @@ class AccelerationTest : AppTest() {
         host.waitFor("restart") { acc.getGameStatus() == AccStatus.Started && acc.currentNode?.id == "1" }
         host.waitFor("node reported") { reported("server_id") == "1" && reported() == "1" }
         assertEquals("本地一线", text(R.id.text_node_name))
+    }
+
+    @Test
+    fun minimisingWhileNodesArePingedLeavesTheOldScreenAlone() {
+        accelerating("13730000014")
+        // A node whose queue is full: its ping waits out the 2 s timeout.
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { node ->
+            val queued = (1..3).map { Socket().apply { runCatching { connect(node.localSocketAddress, 300) } } }
+            reply("/mobile-server/servers/getServerList", 200, """{"ret":"0","errcode":"0","errinfo":"","list":[{"id":"9",
+                "name":"满载线路","connect_domain":"localhost","connect_port":"${node.localPort}","user_count":"1"}]}""")
+            host.click(R.id.layout_acc_time)
+            val rows = view<RecyclerView>(R.id.nodelistrecyclerView)
+            host.run(300)
+            all(view(R.id.mTopBar)).first { it is ImageButton }.performClick()
+            waitForDestination(R.id.navigation_game)
+            host.run(2500)
+            assertNull(rows.adapter)
+            queued.forEach { it.close() }
+        }
     }
 
     @Test

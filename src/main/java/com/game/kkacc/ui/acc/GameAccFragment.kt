@@ -197,8 +197,9 @@ class GameAccFragment : BaseFragment(), DIAware {
 
     private fun fullNodeList(nodes: ArrayList<GameNodeInfo>) {
         // Started on Main so that the adapter and visibility changes after withContext run on the
-        // UI thread; the pings end with the fragment.
-        lifecycleScope.launch {
+        // UI thread; the list is built only while the fragment's view lives, and minimising
+        // destroys that view.
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             // Ping every node off the main thread, then order them by user count
             val localNodeList = withContext(Dispatchers.IO) {
                 val rs = ArrayList<LocalNodeInfo>();
