@@ -68,7 +68,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.acc_panel;
-      LinearLayout accPanel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout accPanel = rootView.findViewById(id);
       if (accPanel == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ActivityMainBinding implements ViewBinding {
       QMUIWindowInsetLayout mainLayout = (QMUIWindowInsetLayout) rootView;
 
       id = R.id.nav_view;
-      BottomNavigationView navView = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }

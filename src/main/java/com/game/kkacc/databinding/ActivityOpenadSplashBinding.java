@@ -76,25 +76,25 @@ public final class ActivityOpenadSplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.splash_container;
-      FrameLayout splashContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout splashContainer = rootView.findViewById(id);
       if (splashContainer == null) {
         break missingId;
       }
 
       id = R.id.splash_container_half_size;
-      FrameLayout splashContainerHalfSize = (FrameLayout) rootView.findViewById(id);
+      FrameLayout splashContainerHalfSize = rootView.findViewById(id);
       if (splashContainerHalfSize == null) {
         break missingId;
       }
 
       id = R.id.splash_half_size_image;
-      ImageView splashHalfSizeImage = (ImageView) rootView.findViewById(id);
+      ImageView splashHalfSizeImage = rootView.findViewById(id);
       if (splashHalfSizeImage == null) {
         break missingId;
       }
 
       id = R.id.splash_half_size_layout;
-      LinearLayout splashHalfSizeLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout splashHalfSizeLayout = rootView.findViewById(id);
       if (splashHalfSizeLayout == null) {
         break missingId;
       }

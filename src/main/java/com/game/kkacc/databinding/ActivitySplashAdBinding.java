@@ -101,55 +101,55 @@ public final class ActivitySplashAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) rootView.findViewById(id);
+      ImageView appLogo = rootView.findViewById(id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.splash_container;
-      FrameLayout splashContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout splashContainer = rootView.findViewById(id);
       if (splashContainer == null) {
         break missingId;
       }
 
       id = R.id.splash_holder;
-      ImageView splashHolder = (ImageView) rootView.findViewById(id);
+      ImageView splashHolder = rootView.findViewById(id);
       if (splashHolder == null) {
         break missingId;
       }
 
       id = R.id.splash_load_ad_close;
-      Button splashLoadAdClose = (Button) rootView.findViewById(id);
+      Button splashLoadAdClose = rootView.findViewById(id);
       if (splashLoadAdClose == null) {
         break missingId;
       }
 
       id = R.id.splash_load_ad_display;
-      Button splashLoadAdDisplay = (Button) rootView.findViewById(id);
+      Button splashLoadAdDisplay = rootView.findViewById(id);
       if (splashLoadAdDisplay == null) {
         break missingId;
       }
 
       id = R.id.splash_load_ad_only;
-      LinearLayout splashLoadAdOnly = (LinearLayout) rootView.findViewById(id);
+      LinearLayout splashLoadAdOnly = rootView.findViewById(id);
       if (splashLoadAdOnly == null) {
         break missingId;
       }
 
       id = R.id.splash_load_ad_refresh;
-      Button splashLoadAdRefresh = (Button) rootView.findViewById(id);
+      Button splashLoadAdRefresh = rootView.findViewById(id);
       if (splashLoadAdRefresh == null) {
         break missingId;
       }
 
       id = R.id.splash_load_ad_status;
-      TextView splashLoadAdStatus = (TextView) rootView.findViewById(id);
+      TextView splashLoadAdStatus = rootView.findViewById(id);
       if (splashLoadAdStatus == null) {
         break missingId;
       }
 
       id = R.id.splash_main;
-      RelativeLayout splashMain = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout splashMain = rootView.findViewById(id);
       if (splashMain == null) {
         break missingId;
       }

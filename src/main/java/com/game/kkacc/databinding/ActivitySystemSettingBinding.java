@@ -71,13 +71,13 @@ public final class ActivitySystemSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_authority_management;
-      ConstraintLayout layoutAuthorityManagement = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutAuthorityManagement = rootView.findViewById(id);
       if (layoutAuthorityManagement == null) {
         break missingId;
       }
 
       id = R.id.layout_cancel_account;
-      ConstraintLayout layoutCancelAccount = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutCancelAccount = rootView.findViewById(id);
       if (layoutCancelAccount == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ActivitySystemSettingBinding implements ViewBinding {
       // R.id.mTopBar is also used in other layouts. The lookup is scoped to this rootView, so only
       // this screen's bar is found.
       id = R.id.mTopBar;
-      QMUITopBarLayout mTopBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout mTopBar = rootView.findViewById(id);
       if (mTopBar == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ActivityUserAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mTopBar;
-      QMUITopBarLayout mTopBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout mTopBar = rootView.findViewById(id);
       if (mTopBar == null) {
         break missingId;
       }
 
       id = R.id.web_layout;
-      LinearLayout webLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout webLayout = rootView.findViewById(id);
       if (webLayout == null) {
         break missingId;
       }

@@ -95,19 +95,19 @@ public final class ActivityUserFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_feedback;
-      QMUIRoundButton btnFeedback = (QMUIRoundButton) rootView.findViewById(id);
+      QMUIRoundButton btnFeedback = rootView.findViewById(id);
       if (btnFeedback == null) {
         break missingId;
       }
 
       id = R.id.edit_contact_way;
-      EditText editContactWay = (EditText) rootView.findViewById(id);
+      EditText editContactWay = rootView.findViewById(id);
       if (editContactWay == null) {
         break missingId;
       }
 
       id = R.id.edit_feedback_des;
-      EditText editFeedbackDes = (EditText) rootView.findViewById(id);
+      EditText editFeedbackDes = rootView.findViewById(id);
       if (editFeedbackDes == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class ActivityUserFeedbackBinding implements ViewBinding {
       // layout_feedback_progress and loading_progress are looked up separately; nothing here ties
       // one inside the other.
       id = R.id.layout_feedback_progress;
-      ConstraintLayout layoutFeedbackProgress = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutFeedbackProgress = rootView.findViewById(id);
       if (layoutFeedbackProgress == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      ProgressBar loadingProgress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loadingProgress = rootView.findViewById(id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.mTopBar;
-      QMUITopBarLayout mTopBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout mTopBar = rootView.findViewById(id);
       if (mTopBar == null) {
         break missingId;
       }
 
       id = R.id.text_feedback_title;
-      TextView textFeedbackTitle = (TextView) rootView.findViewById(id);
+      TextView textFeedbackTitle = rootView.findViewById(id);
       if (textFeedbackTitle == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class ActivityWxEntryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_progress;
-      ProgressBar loadingProgress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loadingProgress = rootView.findViewById(id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.mTopBar;
-      QMUITopBarLayout mTopBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout mTopBar = rootView.findViewById(id);
       if (mTopBar == null) {
         break missingId;
       }

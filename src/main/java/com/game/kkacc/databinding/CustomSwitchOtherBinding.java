@@ -76,7 +76,7 @@ public final class CustomSwitchOtherBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      ImageView btnBack = (ImageView) rootView.findViewById(id);
+      ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class CustomSwitchOtherBinding implements ViewBinding {
       id = R.id.container_other;
       // The view is cast to the androidx LinearLayoutCompat, so a plain LinearLayout under this id
       // throws ClassCastException.
-      LinearLayoutCompat containerOther = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat containerOther = rootView.findViewById(id);
       if (containerOther == null) {
         break missingId;
       }
 
       id = R.id.img_btn_onekey_wechat;
-      ImageView imgBtnOnekeyWechat = (ImageView) rootView.findViewById(id);
+      ImageView imgBtnOnekeyWechat = rootView.findViewById(id);
       if (imgBtnOnekeyWechat == null) {
         break missingId;
       }
 
       id = R.id.tv_switch;
-      TextView tvSwitch = (TextView) rootView.findViewById(id);
+      TextView tvSwitch = rootView.findViewById(id);
       if (tvSwitch == null) {
         break missingId;
       }

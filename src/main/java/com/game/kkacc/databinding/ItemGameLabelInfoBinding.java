@@ -60,7 +60,7 @@ public final class ItemGameLabelInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.item_textview_game_label_info;
-            TextView itemTextviewGameLabelInfo = (TextView) rootView.findViewById(id);
+            TextView itemTextviewGameLabelInfo = rootView.findViewById(id);
             if (itemTextviewGameLabelInfo == null) {
                 break missingId;
             }

@@ -103,25 +103,25 @@ public final class ItemGameNodeBinding implements ViewBinding {
             id = R.id.btn_acc_node;
             // Each cast throws ClassCastException if the layout declares a different view type
             // under this id.
-            QMUIButton btnAccNode = (QMUIButton) rootView.findViewById(id);
+            QMUIButton btnAccNode = rootView.findViewById(id);
             if (btnAccNode == null) {
                 break missingId;
             }
 
             id = R.id.img_node_delay;
-            ImageView imgNodeDelay = (ImageView) rootView.findViewById(id);
+            ImageView imgNodeDelay = rootView.findViewById(id);
             if (imgNodeDelay == null) {
                 break missingId;
             }
 
             id = R.id.item_btn_node_type;
-            QMUIRoundButton itemBtnNodeType = (QMUIRoundButton) rootView.findViewById(id);
+            QMUIRoundButton itemBtnNodeType = rootView.findViewById(id);
             if (itemBtnNodeType == null) {
                 break missingId;
             }
 
             id = R.id.item_btn_operator_type;
-            QMUIRoundButton itemBtnOperatorType = (QMUIRoundButton) rootView.findViewById(id);
+            QMUIRoundButton itemBtnOperatorType = rootView.findViewById(id);
             if (itemBtnOperatorType == null) {
                 break missingId;
             }
@@ -131,19 +131,19 @@ public final class ItemGameNodeBinding implements ViewBinding {
             CardView itemNode = (CardView) rootView;
 
             id = R.id.layout_operator;
-            LinearLayoutCompat layoutOperator = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat layoutOperator = rootView.findViewById(id);
             if (layoutOperator == null) {
                 break missingId;
             }
 
             id = R.id.text_item_node_delay;
-            TextView textItemNodeDelay = (TextView) rootView.findViewById(id);
+            TextView textItemNodeDelay = rootView.findViewById(id);
             if (textItemNodeDelay == null) {
                 break missingId;
             }
 
             id = R.id.text_select_node_name;
-            TextView textSelectNodeName = (TextView) rootView.findViewById(id);
+            TextView textSelectNodeName = rootView.findViewById(id);
             if (textSelectNodeName == null) {
                 break missingId;
             }

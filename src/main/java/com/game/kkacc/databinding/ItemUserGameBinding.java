@@ -151,31 +151,31 @@ public final class ItemUserGameBinding implements ViewBinding {
             id = R.id.item_img_fun_menu;
             // The cast must match the type declared in the layout. A mismatch throws
             // ClassCastException here rather than the missing-view error.
-            LinearLayoutCompat itemImgFunMenu = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat itemImgFunMenu = rootView.findViewById(id);
             if (itemImgFunMenu == null) {
                 break missingId;
             }
 
             id = R.id.item_layout_game_msg;
-            LinearLayoutCompat itemLayoutGameMsg = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat itemLayoutGameMsg = rootView.findViewById(id);
             if (itemLayoutGameMsg == null) {
                 break missingId;
             }
 
             id = R.id.item_local_user_game_download_progress;
-            QMUIProgressBar itemLocalUserGameDownloadProgress = (QMUIProgressBar) rootView.findViewById(id);
+            QMUIProgressBar itemLocalUserGameDownloadProgress = rootView.findViewById(id);
             if (itemLocalUserGameDownloadProgress == null) {
                 break missingId;
             }
 
             id = R.id.item_local_user_game_download_progress_layout;
-            ConstraintLayout itemLocalUserGameDownloadProgressLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout itemLocalUserGameDownloadProgressLayout = rootView.findViewById(id);
             if (itemLocalUserGameDownloadProgressLayout == null) {
                 break missingId;
             }
 
             id = R.id.item_text_game_msg;
-            TextView itemTextGameMsg = (TextView) rootView.findViewById(id);
+            TextView itemTextGameMsg = rootView.findViewById(id);
             if (itemTextGameMsg == null) {
                 break missingId;
             }
@@ -185,49 +185,49 @@ public final class ItemUserGameBinding implements ViewBinding {
             ConstraintLayout itemUserGame = (ConstraintLayout) rootView;
 
             id = R.id.item_user_game_accbutton;
-            QMUIRoundButton itemUserGameAccbutton = (QMUIRoundButton) rootView.findViewById(id);
+            QMUIRoundButton itemUserGameAccbutton = rootView.findViewById(id);
             if (itemUserGameAccbutton == null) {
                 break missingId;
             }
 
             id = R.id.item_user_game_area_accbutton;
-            QMUIRoundButton itemUserGameAreaAccbutton = (QMUIRoundButton) rootView.findViewById(id);
+            QMUIRoundButton itemUserGameAreaAccbutton = rootView.findViewById(id);
             if (itemUserGameAreaAccbutton == null) {
                 break missingId;
             }
 
             id = R.id.item_user_game_icon;
-            QMUIRadiusImageView itemUserGameIcon = (QMUIRadiusImageView) rootView.findViewById(id);
+            QMUIRadiusImageView itemUserGameIcon = rootView.findViewById(id);
             if (itemUserGameIcon == null) {
                 break missingId;
             }
 
             id = R.id.item_user_game_name;
-            QMUIFontFitTextView itemUserGameName = (QMUIFontFitTextView) rootView.findViewById(id);
+            QMUIFontFitTextView itemUserGameName = rootView.findViewById(id);
             if (itemUserGameName == null) {
                 break missingId;
             }
 
             id = R.id.item_user_game_select_area_accbutton;
-            QMUIRoundButton itemUserGameSelectAreaAccbutton = (QMUIRoundButton) rootView.findViewById(id);
+            QMUIRoundButton itemUserGameSelectAreaAccbutton = rootView.findViewById(id);
             if (itemUserGameSelectAreaAccbutton == null) {
                 break missingId;
             }
 
             id = R.id.layout_acc_button_area;
-            LinearLayoutCompat layoutAccButtonArea = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat layoutAccButtonArea = rootView.findViewById(id);
             if (layoutAccButtonArea == null) {
                 break missingId;
             }
 
             id = R.id.layout_game_info;
-            ConstraintLayout layoutGameInfo = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout layoutGameInfo = rootView.findViewById(id);
             if (layoutGameInfo == null) {
                 break missingId;
             }
 
             id = R.id.layout_user_game_area_select;
-            LinearLayoutCompat layoutUserGameAreaSelect = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat layoutUserGameAreaSelect = rootView.findViewById(id);
             if (layoutUserGameAreaSelect == null) {
                 break missingId;
             }
@@ -235,13 +235,13 @@ public final class ItemUserGameBinding implements ViewBinding {
             // Both RecyclerViews are required. A layout variant without either one makes bind
             // throw.
             id = R.id.list_game_labels;
-            RecyclerView listGameLabels = (RecyclerView) rootView.findViewById(id);
+            RecyclerView listGameLabels = rootView.findViewById(id);
             if (listGameLabels == null) {
                 break missingId;
             }
 
             id = R.id.review_game_label;
-            RecyclerView reviewGameLabel = (RecyclerView) rootView.findViewById(id);
+            RecyclerView reviewGameLabel = rootView.findViewById(id);
             if (reviewGameLabel == null) {
                 break missingId;
             }

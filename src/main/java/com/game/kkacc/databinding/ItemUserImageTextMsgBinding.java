@@ -81,7 +81,7 @@ public final class ItemUserImageTextMsgBinding implements ViewBinding {
         // Lookups stop at the first missing view, and id then names that view for the exception.
         missingId: {
             id = R.id.image_msg_icon;
-            ImageView imageMsgIcon = (ImageView) rootView.findViewById(id);
+            ImageView imageMsgIcon = rootView.findViewById(id);
             if (imageMsgIcon == null) {
                 break missingId;
             }
@@ -90,19 +90,19 @@ public final class ItemUserImageTextMsgBinding implements ViewBinding {
             ConstraintLayout layoutItemMsg = (ConstraintLayout) rootView;
 
             id = R.id.text_msg_main_title;
-            TextView textMsgMainTitle = (TextView) rootView.findViewById(id);
+            TextView textMsgMainTitle = rootView.findViewById(id);
             if (textMsgMainTitle == null) {
                 break missingId;
             }
 
             id = R.id.text_msg_subtitle;
-            TextView textMsgSubtitle = (TextView) rootView.findViewById(id);
+            TextView textMsgSubtitle = rootView.findViewById(id);
             if (textMsgSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.text_msg_time;
-            TextView textMsgTime = (TextView) rootView.findViewById(id);
+            TextView textMsgTime = rootView.findViewById(id);
             if (textMsgTime == null) {
                 break missingId;
             }

@@ -75,19 +75,19 @@ public final class LayoutAccAreaSelectBinding implements ViewBinding {
         missingId: {
             id = R.id.btn_close_area;
             // Throws ClassCastException if the layout declares another view type under this id.
-            ImageButton btnCloseArea = (ImageButton) rootView.findViewById(id);
+            ImageButton btnCloseArea = rootView.findViewById(id);
             if (btnCloseArea == null) {
                 break missingId;
             }
 
             id = R.id.game_area_recycler_view;
-            RecyclerView gameAreaRecyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView gameAreaRecyclerView = rootView.findViewById(id);
             if (gameAreaRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.text_area_des;
-            TextView textAreaDes = (TextView) rootView.findViewById(id);
+            TextView textAreaDes = rootView.findViewById(id);
             if (textAreaDes == null) {
                 break missingId;
             }

@@ -68,7 +68,7 @@ public final class LayoutBannerBinding implements ViewBinding {
         // exception.
         missingId: {
             id = R.id.indicatorContainer;
-            LinearLayout indicatorContainer = (LinearLayout) rootView.findViewById(id);
+            LinearLayout indicatorContainer = rootView.findViewById(id);
             if (indicatorContainer == null) {
                 break missingId;
             }
@@ -76,7 +76,7 @@ public final class LayoutBannerBinding implements ViewBinding {
             id = R.id.viewPager;
             // The layout must declare BounceBackViewPager itself or a subclass of it under this
             // id; a plain ViewPager makes this cast throw.
-            BounceBackViewPager viewPager = (BounceBackViewPager) rootView.findViewById(id);
+            BounceBackViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
             }

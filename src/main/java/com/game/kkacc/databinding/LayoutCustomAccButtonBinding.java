@@ -67,13 +67,13 @@ public final class LayoutCustomAccButtonBinding implements ViewBinding {
         // is reported.
         missingId: {
             id = R.id.btn_area_acc;
-            QMUIRoundButton btnAreaAcc = (QMUIRoundButton) rootView.findViewById(id);
+            QMUIRoundButton btnAreaAcc = rootView.findViewById(id);
             if (btnAreaAcc == null) {
                 break missingId;
             }
 
             id = R.id.btn_select_area;
-            QMUIRoundButton btnSelectArea = (QMUIRoundButton) rootView.findViewById(id);
+            QMUIRoundButton btnSelectArea = rootView.findViewById(id);
             if (btnSelectArea == null) {
                 break missingId;
             }
