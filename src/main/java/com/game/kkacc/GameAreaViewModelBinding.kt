@@ -6,7 +6,7 @@ import org.kodein.di.singleton
 import viewmodel.state.GameAreaViewModel
 
 /** For class: [viewmodel.state.GameAreaViewModel] */
-internal object AppEntryDiBinding16 : (DI.Builder) -> Unit {
+internal object GameAreaViewModelBinding : (DI.Builder) -> Unit {
     override operator fun invoke(builder: DI.Builder) {
         // Singleton: the first retrieval creates GameAreaViewModel, and later ones from this
         // container return it.

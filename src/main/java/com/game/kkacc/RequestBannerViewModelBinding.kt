@@ -6,7 +6,7 @@ import org.kodein.di.provider
 import viewmodel.request.RequestBannerViewModel
 
 /** For class: [viewmodel.request.RequestBannerViewModel] */
-internal object AppEntryDiBinding17 : (DI.Builder) -> Unit {
+internal object RequestBannerViewModelBinding : (DI.Builder) -> Unit {
     override operator fun invoke(builder: DI.Builder) {
         // Provider: each retrieval constructs a new RequestBannerViewModel, so no instance is
         // cached or shared.

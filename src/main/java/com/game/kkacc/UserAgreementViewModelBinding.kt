@@ -6,7 +6,7 @@ import org.kodein.di.singleton
 import viewmodel.state.UserAgreementViewModel
 
 /** For class: [viewmodel.state.UserAgreementViewModel] */
-internal object AppEntryDiBinding14 : (DI.Builder) -> Unit {
+internal object UserAgreementViewModelBinding : (DI.Builder) -> Unit {
     override operator fun invoke(builder: DI.Builder) {
         // Singleton: one UserAgreementViewModel is built on first use and reused for every later
         // retrieval.

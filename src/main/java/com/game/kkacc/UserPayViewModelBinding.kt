@@ -6,7 +6,7 @@ import org.kodein.di.singleton
 import viewmodel.state.UserPayViewModel
 
 /** For class: [viewmodel.state.UserPayViewModel] */
-internal object AppEntryDiBinding12 : (DI.Builder) -> Unit {
+internal object UserPayViewModelBinding : (DI.Builder) -> Unit {
     override operator fun invoke(builder: DI.Builder) {
         // Singleton: built on first retrieval, then the same UserPayViewModel is returned for this
         // container.

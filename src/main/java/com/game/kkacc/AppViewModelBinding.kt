@@ -6,7 +6,7 @@ import org.kodein.di.singleton
 import viewmodel.state.AppViewModel
 
 /** For class: [viewmodel.state.AppViewModel] */
-internal object AppEntryDiBinding15 : (DI.Builder) -> Unit {
+internal object AppViewModelBinding : (DI.Builder) -> Unit {
     override operator fun invoke(builder: DI.Builder) {
         // Singleton: AppViewModel is built once per container and shared by all callers.
         builder.bind<viewmodel.state.AppViewModel>(tag = null, overrides = null) { builder.singleton { AppViewModel() }

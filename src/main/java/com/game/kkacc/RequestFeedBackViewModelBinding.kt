@@ -6,7 +6,7 @@ import org.kodein.di.provider
 import viewmodel.request.RequestFeedBackViewModel
 
 /** For class: [viewmodel.request.RequestFeedBackViewModel] */
-internal object AppEntryDiBinding13 : (DI.Builder) -> Unit {
+internal object RequestFeedBackViewModelBinding : (DI.Builder) -> Unit {
     override operator fun invoke(builder: DI.Builder) {
         // Provider: every retrieval builds a fresh RequestFeedBackViewModel, so callers never
         // share its state.
