@@ -36,7 +36,6 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
         // A failure here is only logged; finish is scheduled only from onResp, so the page then
         // stays open.
         try {
-            val intent = getIntent()
             wxapi?.handleIntent(intent, this)
         } catch (e: Exception) {
             L.e(e)
@@ -52,7 +51,6 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
             // Only a successful SendAuth response triggers login, with its code and login type
             // "3"; other successful responses just close the page.
             if (res is SendAuth.Resp) {
-                val reLoginVM = reLoginVM
                 reLoginVM.login(type = "3", wx_code = res.code)
             }
         } else {

@@ -53,7 +53,6 @@ class NetworkApi : BaseNetworkApi() {
      * first client is built.
      */
     private val cookieJar: PersistentCookieJar by lazy {
-        val cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(AppEntry.instance))
-        return@lazy  cookieJar
+        PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(AppEntry.instance))
     }
 }
