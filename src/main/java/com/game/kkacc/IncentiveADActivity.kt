@@ -76,7 +76,7 @@ class IncentiveADActivity : BaseActivity() ,RewardVideoADListener{
 
     override fun onReward(rest: MutableMap<String, Any>?) {
         if (rest != null) {
-            for ((key, value) in rest!!) {
+            for ((key, value) in rest) {
                 L.i("ad onReward key:$key value:$value")
             }
         }

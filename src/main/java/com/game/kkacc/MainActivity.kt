@@ -126,7 +126,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
         }
         initObserve()
         if(savedInstanceState!= null){
-            L.d("saveInstanceState:${savedInstanceState!!.getString("status")}")
+            L.d("saveInstanceState:${savedInstanceState.getString("status")}")
             // A restored instance with acceleration already started calls initActivity with false,
             // unlike every other path.
             if(gameAccVM.getGameStatus() === AccStatus.Started) {
