@@ -12,10 +12,10 @@ class NetdiagnoseFileNameGenerator(var appName: String) : FileNameGenerator {
     override fun generateFileName(logLevel: Int, tag: String, timestamp: Long, lastFileName: String): String {
         // Formatted in the default time zone, so each local calendar day gets its own
         // "kkacclog-yyyyMMdd.txt" file.
-        val stringBuilder = "$appName-" + SimpleDateFormat("yyyyMMdd").format(timestamp) + ".txt";
+        val fileName = "$appName-" + SimpleDateFormat("yyyyMMdd").format(timestamp) + ".txt";
         // Records the full path on LogManager each time a name is generated.
-        LogManager.logFile =LogManager.logFolder + "/" +stringBuilder
-        return stringBuilder;
+        LogManager.logFile =LogManager.logFolder + "/" +fileName
+        return fileName;
     }
 
 }

@@ -48,16 +48,16 @@ class FeedBackActivity : BaseActivity() {
                 val msg = withContext(Dispatchers.IO) {
                     // Stays empty when the log file has no content or no upload info comes back,
                     // so the feedback is still sent, just without a log reference.
-                    var s = ""
+                    var logUrl = ""
                     // Upload the local log file first, if there is one, and attach its result
                     if (LogManager.logFile!!.length > 0) {
                         val info = reFeedBack.getAliYunUploadInfo()
                         if (info != null) {
-                            s = reFeedBack.upLoadFileToAliyun(LogManager.logFile!!, info, "androidLog")
-                            L.d(s)
+                            logUrl = reFeedBack.upLoadFileToAliyun(LogManager.logFile!!, info, "androidLog")
+                            L.d(logUrl)
                         }
                     }
-                    reFeedBack.feedBack(content.toString(), way.toString(), s)
+                    reFeedBack.feedBack(content.toString(), way.toString(), logUrl)
                 }
                 // A null or blank result counts as success; any other text is shown as is.
                 if (msg.isNullOrBlank()) {

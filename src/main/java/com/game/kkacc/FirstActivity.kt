@@ -81,10 +81,10 @@ class FirstActivity : BaseActivity() {
 
             val adType = withContext(Dispatchers.IO) {
                 // A failed request reads as no version info.
-                val get = runCatching {
+                val versionJson = runCatching {
                     RetrofitApiCallHelper.call(apiService.getVersionInfo("release")) as JsonObject
                 }.getOrNull()
-                val versionInfo = Gson().fromJson(get, NetGetVersionInfo::class.java)
+                val versionInfo = Gson().fromJson(versionJson, NetGetVersionInfo::class.java)
                 // Only a ret of 0 stores the platform in appEntry.Ad_Type; the value returned may
                 // still be null here, while any other ret or no reply gives 2.
                 if (versionInfo?.ret == "0") {
