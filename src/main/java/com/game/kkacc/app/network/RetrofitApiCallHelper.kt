@@ -11,14 +11,14 @@ import kotlin.coroutines.suspendCoroutine
 
 object RetrofitApiCallHelper {
 
-    fun <T: Any> call(call: Call<T?>, rxApiCallback: RetrofitApiCallback<T>?) {
+    fun <T: Any> call(call: Call<T?>, apiCallback: RetrofitApiCallback<T>?) {
         // A null callback throws before any network check or request.
-        rxApiCallback?.run {
+        apiCallback?.run {
 
         } ?: throw IllegalArgumentException("Callback must not be null.")
         // When offline the call is never enqueued and the callback fails at once.
         if(!NetworkUtils.isConnected()){
-            rxApiCallback?.onFailed(Throwable("网络异常，请求不再发出"))
+            apiCallback?.onFailed(Throwable("网络异常，请求不再发出"))
             return
         }
         call.enqueue(object : Callback<T?> {
@@ -26,7 +26,7 @@ object RetrofitApiCallHelper {
                 // Only 200 counts as success. A 200 with a null body invokes neither callback.
                 if (response.code() == 200) {
                     response.body()?.let {
-                        rxApiCallback?.onSuccess(it)
+                        apiCallback?.onSuccess(it)
                     }
                 }else {
                     if (response.code() == 500) {
@@ -34,18 +34,18 @@ object RetrofitApiCallHelper {
                         try {
                             // The raw error body becomes the failure message. If reading it
                             // throws, the error is logged and passed to onFailed.
-                            rxApiCallback?.onFailed(Throwable(response.errorBody()!!.string()))
+                            apiCallback?.onFailed(Throwable(response.errorBody()!!.string()))
                         }catch (e: Exception){
                             L.e("retrofitApiCallHelper",e)
-                            rxApiCallback?.onFailed(e)
+                            apiCallback?.onFailed(e)
                         }
                     }else{
                         try {
-                            rxApiCallback?.onFailed(Throwable(response.errorBody()!!.string()))
+                            apiCallback?.onFailed(Throwable(response.errorBody()!!.string()))
                         }catch (e: Exception){
                             L.e("retrofitApiCallHelper",e)
                             // A successful code other than 200 has no error body.
-                            rxApiCallback?.onFailed(e)
+                            apiCallback?.onFailed(e)
                         }
                     }
                 }
@@ -53,7 +53,7 @@ object RetrofitApiCallHelper {
             }
 
             override fun onFailure(call: Call<T?>, t: Throwable) {
-                rxApiCallback?.onFailed(t)
+                apiCallback?.onFailed(t)
             }
         })
     }
