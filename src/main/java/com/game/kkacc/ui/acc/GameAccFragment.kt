@@ -174,7 +174,7 @@ class GameAccFragment : BaseFragment(), DIAware {
                         // On an empty or missing list nothing is built and the loading indicator
                         // is hidden.
                         if (rs.nodeListInfo != null && rs.nodeListInfo!!.any()) {
-                            fullNodeList(rs.nodeListInfo!!)
+                            fillNodeList(rs.nodeListInfo!!)
                         } else {
                             binding.nodelLoading.visibility = View.INVISIBLE
                         }
@@ -195,7 +195,7 @@ class GameAccFragment : BaseFragment(), DIAware {
             })
     }
 
-    private fun fullNodeList(nodes: ArrayList<GameNodeInfo>) {
+    private fun fillNodeList(nodes: ArrayList<GameNodeInfo>) {
         // Started on Main so that the adapter and visibility changes after withContext run on the
         // UI thread; the list is built only while the fragment's view lives, and minimising
         // destroys that view.

@@ -63,7 +63,7 @@ class UserGamesFragment : BaseFragment() {
             //停止加速回调,更新适配器数据源
             if (it.status == AccStatus.Stopped && userGamelistAdapter != null){
                 // Rebuild the list when acceleration stops so rows show the stopped state.
-                fullGameList(userGamesVM.localGameSource.value)
+                fillGameList(userGamesVM.localGameSource.value)
             }
         }
 
@@ -77,7 +77,7 @@ class UserGamesFragment : BaseFragment() {
             }else{
                 binding.layoutAccGameInfoEmptyGame.visibility = View.GONE
             }
-            fullGameList(it)
+            fillGameList(it)
         }
         //游戏下载任务过程回调
         downloadVM.downloadEvent.observe(viewLifecycleOwner){
@@ -156,7 +156,7 @@ class UserGamesFragment : BaseFragment() {
         }
     }
 
-    private fun fullGameList(gameList: ArrayList<AttachGameInfo>?) {
+    private fun fillGameList(gameList: ArrayList<AttachGameInfo>?) {
         if (gameList == null) return
         if (gameList.size >= 0) {
             // A new layout manager and adapter are built on every call, so the download and

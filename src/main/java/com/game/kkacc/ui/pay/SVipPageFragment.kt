@@ -33,10 +33,10 @@ class SVipPageFragment:BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initObserver()
-        // The observer is attached before the request so the returned list reaches fullCardList.
+        // The observer is attached before the request so the returned list reaches fillCardList.
         reVipCardList.getMonthCardList(VIPType.svip)
     }
-    private fun fullCardList(cards:ArrayList<MonthCardInfo>){
+    private fun fillCardList(cards:ArrayList<MonthCardInfo>){
         val adapter=SVipTypeListAdapter(cards)
         // The first card is highlighted and set as the current pay, so a price shows without a
         // tap. An empty list throws from first().
@@ -59,7 +59,7 @@ class SVipPageFragment:BaseFragment() {
             if(it.resultStatus== VIPCardResultStatus.success){
                 // Only success results fill the list; a success with a null cardListInfo or
                 // montCardList throws here.
-                fullCardList(it.cardListInfo?.montCardList!!)
+                fillCardList(it.cardListInfo?.montCardList!!)
             }
         }
     }

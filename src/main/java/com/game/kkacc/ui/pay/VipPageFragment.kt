@@ -33,10 +33,10 @@ class VipPageFragment:BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initObserver()
-        // Requested after initObserver so the result lands in fullCardList.
+        // Requested after initObserver so the result lands in fillCardList.
         reVipCardList.getMonthCardList(VIPType.vip)
     }
-    private fun fullCardList(cards:ArrayList<MonthCardInfo>){
+    private fun fillCardList(cards:ArrayList<MonthCardInfo>){
         val adapter=VipTypeListAdapter(cards)
         // The first card starts selected in both the adapter and userPayVM, so a price shows at
         // once. An empty list throws from first().
@@ -59,7 +59,7 @@ class VipPageFragment:BaseFragment() {
             if(it.resultStatus== VIPCardResultStatus.success){
                 // Non-success results are ignored; a success without cardListInfo or montCardList
                 // throws from !!.
-                fullCardList(it.cardListInfo?.montCardList!!)
+                fillCardList(it.cardListInfo?.montCardList!!)
             }
         }
     }

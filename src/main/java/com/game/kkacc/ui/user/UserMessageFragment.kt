@@ -106,7 +106,7 @@ class UserMessageFragment : BaseFragment() {
     /**
      * Each result builds a new adapter, dropping any pages loaded before it.
      */
-    private fun fullMsgList(msgs: ArrayList<MsgInfo>?) {
+    private fun fillMsgList(msgs: ArrayList<MsgInfo>?) {
         if (msgs != null) {
             if (msgs.any()) {
                 if (msgs.size > 1) {
@@ -207,9 +207,9 @@ class UserMessageFragment : BaseFragment() {
                 // morePage is only updated on success. On failure the list is still rebuilt from
                 // whatever came back.
                 morePage = it.msgListInfo?.more == "1"
-                fullMsgList(it.msgListInfo?.msgLis)
+                fillMsgList(it.msgListInfo?.msgLis)
             } else {
-                fullMsgList(it.msgListInfo?.msgLis)
+                fillMsgList(it.msgListInfo?.msgLis)
             }
 
             // Stops the refresh spinner after any result, success or not.
