@@ -12,7 +12,6 @@ import com.game.kkacc.AppEntry
 import com.game.kkacc.R
 import com.game.kkacc.app.base.BaseFragment
 import com.game.kkacc.databinding.FragmentGameAccUserinfoBinding
-import model.local.NoticeResult
 import utils.DateUtils
 
 class GameAccUserInfoFragment : BaseFragment() {
@@ -120,7 +119,7 @@ class GameAccUserInfoFragment : BaseFragment() {
                 findNavController().navigate(R.id.navigation_user_pay)
         }
         binding.layoutAccFmUserMsg.setOnClickListener {
-            ((reMsgList.noticeInfoResult.value) as NoticeResult?)?.jumpInfo?.let {
+            reMsgList.noticeInfoResult.value?.jumpInfo?.let {
                 attachParametersVM.attachJump(it.jumpui, it.text)
             }
         }

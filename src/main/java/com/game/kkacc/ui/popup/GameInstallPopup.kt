@@ -3,8 +3,6 @@ package com.game.kkacc.ui.popup
 import android.content.Context
 import android.view.LayoutInflater
 
-import androidx.lifecycle.LifecycleOwner
-
 import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.game.kkacc.AppEntry
@@ -31,11 +29,11 @@ class GameInstallPopup(context: Context) : BottomPopupView(context), DIAware {
     private val binding get() = _binding!!
     override fun onCreate() {
         super.onCreate()
-        InitInstallInfo()
+        initInstallInfo()
 
     }
 
-    private fun InitInstallInfo() {
+    private fun initInstallInfo() {
         // Reads the current value once, so later changes to the install target are not shown.
         Glide.with(context).load(installVM.currentInstallGameInfo.value?.icon)
             .placeholder(ResourceUtils.getDrawable(R.drawable.ic_defgame))
@@ -43,7 +41,7 @@ class GameInstallPopup(context: Context) : BottomPopupView(context), DIAware {
 
         binding.textInstallGameName.text = installVM.currentInstallGameInfo.value?.name
         // Close once installation is no longer in progress
-        installVM.installEvent.observe(this as LifecycleOwner) {
+        installVM.installEvent.observe(this) {
             // LiveData delivers its latest value on observe, so a finished or failed earlier event
             // closes the popup at once.
             if (it.status != InstallStatus.INSTALL_LOADING) {
