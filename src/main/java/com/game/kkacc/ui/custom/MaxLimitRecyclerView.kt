@@ -19,10 +19,10 @@ class MaxLimitRecyclerView(context: Context?, attrs: AttributeSet?, defStyle: In
     private var mMaxWidth = -1
 
     init {
-        inti(attrs)
+        initAttrs(attrs)
     }
 
-    private fun inti(attrs: AttributeSet?) {
+    private fun initAttrs(attrs: AttributeSet?) {
         if (context == null || attrs == null)
             // The attribute lookup only runs when attributes were supplied; otherwise both limits
             // stay -1, meaning no limit.
@@ -32,13 +32,13 @@ class MaxLimitRecyclerView(context: Context?, attrs: AttributeSet?, defStyle: In
         try {
             array = context.obtainStyledAttributes(attrs, R.styleable.MaxLimitRecyclerView)
             // Attribute index 0: max height, index 1: max width
-            if (array.hasValue(0)) {
+            if (array.hasValue(R.styleable.MaxLimitRecyclerView_maxLimitHeight)) {
                 // Pixel offsets truncate fractional dimensions, e.g. 100.7px becomes 100.
-                mMaxHeight = array.getDimensionPixelOffset(0, -1)
+                mMaxHeight = array.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_maxLimitHeight, -1)
             }
 
-            if (array.hasValue(1)) {
-                mMaxWidth = array.getDimensionPixelOffset(1, -1)
+            if (array.hasValue(R.styleable.MaxLimitRecyclerView_maxLimitWidth)) {
+                mMaxWidth = array.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_maxLimitWidth, -1)
             }
         } catch (e: Exception) {
             e.printStackTrace()
