@@ -113,7 +113,7 @@ class GameLibFragment : BaseFragment() {
         val itemHorizontalSpace = QMUIDisplayHelper.dp2px(context, 12)
         binding.gameLibTabs.setItemSpaceInScrollMode(itemHorizontalSpace)
         binding.gameLibTabs.setPadding(itemHorizontalSpace, 0, itemHorizontalSpace, 0)
-        binding.gameLibTabs.setMode(0)
+        binding.gameLibTabs.setMode(QMUIBasicTabSegment.MODE_SCROLLABLE)
         binding.gameLibTabs.setRight(itemHorizontalSpace)
         val tabTextSizeSelect = QMUIDisplayHelper.dp2px(context, 18)
         val tabTextSizeUnSelect = QMUIDisplayHelper.dp2px(context, 16)

@@ -100,10 +100,10 @@ class GameSortFragment : BaseFragment() {
         binding.gameCategoryTabs.setIndicator(null)
         // The same 22dp is used as the gap between tabs and as the trailing padding after the last
         // tab.
-        val actionButtonMargin = QMUIDisplayHelper.dp2px(context, 22)
-        binding.gameCategoryTabs.setItemSpaceInScrollMode(actionButtonMargin)
-        binding.gameCategoryTabs.setPadding(0, 0, actionButtonMargin, 0)
-        binding.gameCategoryTabs.setMode(0)
+        val itemHorizontalSpace = QMUIDisplayHelper.dp2px(context, 22)
+        binding.gameCategoryTabs.setItemSpaceInScrollMode(itemHorizontalSpace)
+        binding.gameCategoryTabs.setPadding(0, 0, itemHorizontalSpace, 0)
+        binding.gameCategoryTabs.setMode(QMUITabSegment.MODE_SCROLLABLE)
         // False keeps the tabs built above instead of taking titles from the pager adapter.
         binding.gameCategoryTabs.setupWithViewPager(binding.gameCategoryViewPager, false)
 
