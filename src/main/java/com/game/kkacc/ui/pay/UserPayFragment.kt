@@ -43,7 +43,7 @@ class UserPayFragment: BaseFragment() {
         initObserver()
         // The VIP button is checked before its listener exists, so the first page is drawn here
         // explicitly as VIP.
-        initVipPate(VIPType.vip)
+        initVipPage(VIPType.vip)
     }
 
     override fun onDestroy() {
@@ -83,11 +83,11 @@ class UserPayFragment: BaseFragment() {
     }
     private fun showVipPage(fm: BaseFragment){
         // Each call replaces whatever card page is in layout_fm_vip_type.
-        val fragmentManager=requireActivity().supportFragmentManager.beginTransaction()
-        fragmentManager.replace(R.id.layout_fm_vip_type,fm)
-        fragmentManager.commit()
+        val transaction=requireActivity().supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.layout_fm_vip_type,fm)
+        transaction.commit()
     }
-    private fun initVipPate(type: VIPType){
+    private fun initVipPage(type: VIPType){
         if(userInfoVM.isLogin()) {
             // Uses the nickname, or the mobile number when the nickname is null.
             binding.textPayUserName.text=userInfoVM.userInfo?.nickname?:userInfoVM.userInfo?.mobile
@@ -133,7 +133,7 @@ class UserPayFragment: BaseFragment() {
         }
     }
     private fun initPayInfo(){
-        // Checked before the listener is set, so this call does not trigger initVipPate.
+        // Checked before the listener is set, so this call does not trigger initVipPage.
         view!!.findViewById<XRadioGroup>(R.id.group_user_pay).check(binding.radionBtnVip.id)
         view!!.findViewById<XRadioGroup>(R.id.group_user_pay)
             .setOnCheckedChangeListener(object : XRadioGroup.OnCheckedChangeListener{
@@ -142,10 +142,10 @@ class UserPayFragment: BaseFragment() {
                         // bringToFront moves the checked button to the end of its parent's drawing
                         // order, so it draws above the other button.
                         binding.radionBtnVip.bringToFront()
-                        initVipPate(VIPType.vip)
+                        initVipPage(VIPType.vip)
                     }else if(checkedId==binding.radionBtnSvip.id){
                         binding.radionBtnSvip.bringToFront()
-                        initVipPate(VIPType.svip)
+                        initVipPage(VIPType.svip)
                     }
                 }
 
