@@ -140,10 +140,10 @@ class GameAccFragment : BaseFragment(), DIAware {
                 } else {
                     var intent = Intent()
                     intent.action = Intent.ACTION_VIEW
-                    val content_url = Uri.parse(gameAccVM.currentAccGame?.official_url)
+                    val contentUrl = Uri.parse(gameAccVM.currentAccGame?.official_url)
                     // The text/html type and the BROWSABLE category limit the handlers to
                     // browser-capable apps.
-                    intent.setDataAndType(content_url, "text/html")
+                    intent.setDataAndType(contentUrl, "text/html")
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     this@GameAccFragment.startActivity(intent)
                 }

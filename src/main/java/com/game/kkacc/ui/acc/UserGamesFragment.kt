@@ -94,9 +94,9 @@ class UserGamesFragment : BaseFragment() {
                 //安装完成后刷新对应的item
                 when(it.status){
                     InstallStatus.INSTALL_END ->{
-                        val apkUrls = it.games
-                        apkUrls.forEach { apk ->
-                            val item = adapter.data.firstOrNull { model-> model.id == apk.id }
+                        val installedGames = it.games
+                        installedGames.forEach { game ->
+                            val item = adapter.data.firstOrNull { model-> model.id == game.id }
                             val position = adapter.getItemPosition(item)
                             adapter.notifyItemChanged(position)
                         }

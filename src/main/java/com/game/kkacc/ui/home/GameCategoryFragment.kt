@@ -57,10 +57,10 @@ class GameCategoryFragment : BaseFragment() {
         // Observers go on viewLifecycleOwner, which exists only after the view is created.
         initObserve()
 
-        val userInfoType = object : TypeToken<GameCategoryInfo>() {}.type
+        val catInfoType = object : TypeToken<GameCategoryInfo>() {}.type
 
         // catInfo must be parsed before the refresh listener or the first load reads its params.
-        catInfo = (GsonUtils.fromJson(arguments?.get("cat").toString(), userInfoType))
+        catInfo = (GsonUtils.fromJson(arguments?.get("cat").toString(), catInfoType))
 
         binding.categoryRefresh.setOnRefreshListener {
             loadsir.showCallback(LoadingCallback::class.java);
@@ -104,8 +104,8 @@ class GameCategoryFragment : BaseFragment() {
             // Download and install events can arrive before the first list loads, when the adapter
             // is still unset.
             if(this::userGamelistAdapter.isInitialized){
-                userGamelistAdapter.data.find { adapter ->
-                    adapter.download_url == it.task.url
+                userGamelistAdapter.data.find { game ->
+                    game.download_url == it.task.url
                 }.run {
                     userGamelistAdapter.notifyItemChanged(userGamelistAdapter.getItemPosition(this))
                 }
@@ -118,8 +118,8 @@ class GameCategoryFragment : BaseFragment() {
                     // Only finished installs refresh rows, each matched by game id.
                     InstallStatus.INSTALL_END -> {
                         it.games.forEach { gameInfo ->
-                            userGamelistAdapter.data.find { adapter ->
-                                adapter.id == gameInfo.id
+                            userGamelistAdapter.data.find { game ->
+                                game.id == gameInfo.id
                             }.run {
                                 userGamelistAdapter.notifyItemChanged(userGamelistAdapter.getItemPosition(this))
                             }

@@ -61,13 +61,13 @@ class GameListFragment : BaseFragment() {
         reBannerVM.getBanner()
     }
 
-    private fun updateBanner(it: ArrayList<BannerInfo>?) {
-        if (it.isNullOrEmpty()) {
+    private fun updateBanner(banners: ArrayList<BannerInfo>?) {
+        if (banners.isNullOrEmpty()) {
             binding.bannerGameList.visibility = View.GONE
         } else {
             binding.bannerGameList.visibility = View.VISIBLE
             binding.bannerGameList.setAutoLoop(true)
-            binding.bannerGameList.setPages(it)
+            binding.bannerGameList.setPages(banners)
             { BannerHolder(binding.bannerGameList.pageMode == BannerView.PageMode.NORMAL) }
         }
     }
@@ -92,9 +92,9 @@ class GameListFragment : BaseFragment() {
             }
         }
         reGameListVM.gameCategorySource.observe(viewLifecycleOwner) {
-            val errCode = it.gameCategorySources?.gameCategoryInfoList
+            val categories = it.gameCategorySources?.gameCategoryInfoList
             // A null or empty category list leaves the current adapter in place.
-            if (errCode != null && it.gameCategorySources?.gameCategoryInfoList?.any() == true) {
+            if (categories != null && it.gameCategorySources?.gameCategoryInfoList?.any() == true) {
                 fillHomeCategoryView(it.gameCategorySources?.gameCategoryInfoList!!)
             }
         }

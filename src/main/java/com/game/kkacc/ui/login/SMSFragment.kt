@@ -71,10 +71,10 @@ class SMSFragment : BaseFragment() {
         }
 
         // Completing the input submits the code at once, with no need to press the button.
-        binding.verificationView2.setFinish { it: String ->
+        binding.verificationView2.setFinish { code ->
             binding.butFinish.setBackgroundColor(Color.parseColor("#FFF7B500"))
             binding.butFinish.setTextColor(Color.parseColor("#ffffff"))
-            smsCode = it
+            smsCode = code
             smsLogin()
         }
 

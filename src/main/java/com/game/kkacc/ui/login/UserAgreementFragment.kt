@@ -59,7 +59,7 @@ class UserAgreementFragment: BaseFragment() {
             }
             // Returning false keeps every link inside this WebView instead of handing it to
             // another app.
-            override fun shouldOverrideUrlLoading(webView: WebView?, url: WebResourceRequest?): Boolean {
+            override fun shouldOverrideUrlLoading(webView: WebView?, request: WebResourceRequest?): Boolean {
                 return false
             }
         }

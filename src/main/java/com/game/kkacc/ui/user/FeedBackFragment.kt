@@ -57,9 +57,9 @@ class FeedBackFragment : BaseFragment() {
                     var logInfo = ""
                     //upload the log file first when there is one
                     if (LogManager.logFile!!.length > 0){
-                        val oosInfo = reFeedBack.getAliYunUploadInfo()
-                        if (oosInfo != null){
-                            logInfo = reFeedBack.upLoadFileToAliyun(LogManager.logFile!!,oosInfo,"androidLog")
+                        val ossInfo = reFeedBack.getAliYunUploadInfo()
+                        if (ossInfo != null){
+                            logInfo = reFeedBack.upLoadFileToAliyun(LogManager.logFile!!,ossInfo,"androidLog")
                             L.d(logInfo)
                         }
                     }

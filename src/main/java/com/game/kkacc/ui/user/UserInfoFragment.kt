@@ -157,8 +157,8 @@ class UserInfoFragment : BaseFragment() {
                                             }
                                             // Nothing is drawn or saved if the fragment has no
                                             // context by the time the upload returns.
-                                            context?.let { it1 ->
-                                                Glide.with(it1)
+                                            context?.let { ctx ->
+                                                Glide.with(ctx)
                                                     .load(url)
                                                     .placeholder(ContextCompat.getDrawable(AppEntry.instance,R.drawable.ic_user_nologin))
                                                     .into(binding.imageUserinfoIcon)
