@@ -19,6 +19,7 @@ import com.game.kkacc.ui.popup.NotDownloadPopup
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import model.bean.AttachGameInfo
 import org.kodein.di.DI
@@ -132,7 +133,7 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
                 QMUIDialog.MessageDialogBuilder(context).setTitle("提示")
                     .setMessage("正在加速中,您确定要断开当前加速吗？")
                     .addAction("取消") { dialog, _ -> dialog.dismiss() }
-                    .addAction(0, "确定", 2) { dialog, _ ->
+                    .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE) { dialog, _ ->
                         dialog.dismiss()
                         areaCheck(item)
                     }
@@ -150,7 +151,7 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
 
         }else{// 需要下载包和加速包
             if (item.support_download =="0"){
-                XPopup.Builder(gameAcc.currenetActivity as Context?)
+                XPopup.Builder(gameAcc.currenetActivity)
                     .dismissOnTouchOutside(true)
                     .atView(gameAcc.currenetActivity?.window?.decorView) // 指定依附在某个View附近。
                     .asCustom(NotDownloadPopup(gameAcc.currenetActivity!!)).show()
