@@ -155,7 +155,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
 
         // True only when the package is installed and canUpdate reports a newer version. It does
         // not mean merely installed.
-        val isAppInstall = canUpdate(item) && AppUtils.isAppInstalled(item.package_name)
+        val isUpdate = canUpdate(item) && AppUtils.isAppInstalled(item.package_name)
 
         // Picks the first matching button state. return@base skips the remaining states, but the
         // label list below still binds.
@@ -184,7 +184,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
                 // The app is installed and not outdated. It is handled like a non-download game:
                 // show the area selector if the game has areas, otherwise the plain acceleration
                 // button.
-                if(AppUtils.isAppInstalled(item.package_name) && !isAppInstall){
+                if(AppUtils.isAppInstalled(item.package_name) && !isUpdate){
 
                     item.area_cn_list?.run {
 
@@ -197,7 +197,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
                         val hisArea = gameArea.getGameArea(item.id, "")
 
                         if(!hisArea.isNullOrEmpty()){
-                            var area = this?.find { it.area  == hisArea}
+                            var area = this.find { it.area  == hisArea}
                             area?.run {
                                 holder.setText(R.id.item_user_game_area_accbutton, area_cn)
                             }
@@ -215,7 +215,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
                     // installed) rather than downloading again.
                     if(downloadVM.downloadTaskCompleted(item))
                     {
-                        if(isAppInstall)
+                        if(isUpdate)
                             holder.setText(R.id.item_user_game_accbutton, "更新")
                         else
                             holder.setText(R.id.item_user_game_accbutton, "安装")
@@ -232,7 +232,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
                                 item_local_user_game_download_progress.maxValue = 100
                                 item_local_user_game_download_progress.progress = (100*process).toInt()
                             }
-                        }else if(isAppInstall){
+                        }else if(isUpdate){
                             holder.setText(R.id.item_user_game_accbutton, "更新")
                         }else
                             holder.setText(R.id.item_user_game_accbutton, "下载")
@@ -248,7 +248,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
 
                     val hisArea = gameArea.getGameArea(item.id, "")
                     if(!hisArea.isNullOrEmpty()){
-                        var area = this?.find { it.area  == hisArea}
+                        var area = this.find { it.area  == hisArea}
                         area?.run {
                             holder.setText(R.id.item_user_game_area_accbutton, area_cn)
                         }
@@ -266,7 +266,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
         // Blank entries are dropped, so "a,,b," yields [a, b]. A null or all-blank label hides the
         // list.
         val list = item.label?.split(",")?.filter { it.isNotEmpty() }
-        if(list!=null && list!!.any()){
+        if(list!=null && list.any()){
             val adapter = GameLabelAdapter(list.toMutableList())
             val layoutManager = FlexboxLayoutManager(context)
             layoutManager.setFlexDirection(FlexDirection.ROW)
@@ -282,14 +282,14 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
      * version_name strings through VerUtil.
      */
     private fun canUpdate(item: AttachGameInfo): Boolean {
-        var isAdvise = item.version_code?.toIntOrNull()
-        if(isAdvise != null && isAdvise > 0){
-            return isAdvise>AppUtils.getAppVersionCode(item.package_name)
+        var newVersionCode = item.version_code?.toIntOrNull()
+        if(newVersionCode != null && newVersionCode > 0){
+            return newVersionCode>AppUtils.getAppVersionCode(item.package_name)
         }else return VerUtil.compareVersions(item.version_name, AppUtils.getAppVersionName(item.package_name))
     }
     private fun btnEventFilter(v:View, item:AttachGameInfo){
 
-        val isAppInstall = canUpdate(item) && AppUtils.isAppInstalled(item.package_name)
+        val isUpdate = canUpdate(item) && AppUtils.isAppInstalled(item.package_name)
 
         when (v.id) {
             R.id.item_user_game_accbutton -> {
@@ -297,7 +297,7 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
                 // The single button downloads or installs only for downloadable games that are
                 // missing or outdated, outside audit mode. Installed, current apps, and every game
                 // in audit mode, go straight to acceleration, as convert lays the button out.
-                if(item.support_download == "1" && CacheUtil.auditStatus == false && (!AppUtils.isAppInstalled(item.package_name) || isAppInstall))
+                if(item.support_download == "1" && CacheUtil.auditStatus == false && (!AppUtils.isAppInstalled(item.package_name) || isUpdate))
                 {
                     if(downloadVM.downloadTaskCompleted(item))
                     {
@@ -411,10 +411,6 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
         recyclerview.layoutManager = GridLayoutManager(context, datas.size)
         recyclerview.adapter = adapter
 
-    }
-    override fun removeAt(position: Int) {
-
-        super.removeAt(position)
     }
 
 }
