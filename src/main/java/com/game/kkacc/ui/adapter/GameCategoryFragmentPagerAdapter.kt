@@ -12,8 +12,8 @@ import model.bean.GameCategoryInfo
  * Map keys are used as page positions, so they must be exactly 0 until size. The count is fixed
  * when the adapter is built.
  */
-class GameCategoryFragmentPagerAdapter(ac: FragmentManager, cateMap: Map<Int, GameCategoryInfo>) :
-    FragmentStatePagerAdapter(ac, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class GameCategoryFragmentPagerAdapter(fm: FragmentManager, cateMap: Map<Int, GameCategoryInfo>) :
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     var fmMap: Map<Int, GameCategoryInfo> = hashMapOf()
     var fmCount = 0;
 
