@@ -73,7 +73,7 @@ class AppDownloadViewModel : BaseViewModel(){
     fun onReceiveTaskProgress(taskinfo:TaskProgressEvent){
         L.d("task progress")
 
-        for (task in DownloadTaskManager.cusTomTaskQueue){
+        for (task in DownloadTaskManager.customTaskQueue){
             if (task.name == taskinfo.task.file?.nameWithoutExtension){
                 task.currentOffset = taskinfo.currentOffset
                 task.totalLength = taskinfo.totalLength
@@ -257,7 +257,7 @@ class AppDownloadViewModel : BaseViewModel(){
 
                             if (!file.exists()){
                                 ToastUtils.showShort("下载文件已被删除,请重新下载")
-                                DownloadTaskManager.SynchizeWhenDeleteCompleted(DownloadTaskManager.downloadedTaskQueue.indexOf(downloadTask))
+                                DownloadTaskManager.removeCompletedTask(DownloadTaskManager.downloadedTaskQueue.indexOf(downloadTask))
                                 return@request
                             }
                         installPopup = XPopup.Builder(gameAccVM.currenetActivity as Context).dismissOnTouchOutside(false)
@@ -382,7 +382,7 @@ class AppDownloadViewModel : BaseViewModel(){
     }
     fun downloadGame(gameInfo: AttachGameInfo){
         var isNew = true
-        for (task in DownloadTaskManager.cusTomTaskQueue){
+        for (task in DownloadTaskManager.customTaskQueue){
             if (task.name == gameInfo.package_name && task.url == gameInfo.download_url ){
                 isNew = false
                 break
@@ -390,20 +390,20 @@ class AppDownloadViewModel : BaseViewModel(){
         }
 
         if (isNew) {
-            DownloadTaskManager.StartNewTask(appEntry.instance, Task(gameInfo.package_name!!,gameInfo.download_url!!,""))
+            DownloadTaskManager.startNewTask(appEntry.instance, Task(gameInfo.package_name!!,gameInfo.download_url!!,""))
         } else {
             val downloadTask = DownloadTaskManager.downloadTaskQueue.firstOrNull {
                 it.url == gameInfo.download_url
             }
             if (downloadTask != null) {
                 val status = StatusUtil.getStatus(downloadTask)
-                val task = DownloadTaskManager.cusTomTaskQueue.firstOrNull {
+                val task = DownloadTaskManager.customTaskQueue.firstOrNull {
                     it.name == gameInfo.package_name && it.url == gameInfo.download_url
                 }
                 if (status == StatusUtil.Status.RUNNING) {
-                    DownloadTaskManager.StopTask(appEntry.instance,task!!)
+                    DownloadTaskManager.stopTask(appEntry.instance,task!!)
                 } else {
-                    DownloadTaskManager.RestartTask(appEntry.instance,task!!)
+                    DownloadTaskManager.restartTask(appEntry.instance,task!!)
                 }
             }
         }
@@ -415,7 +415,7 @@ class AppDownloadViewModel : BaseViewModel(){
      * */
     fun pauseDownloadGame(gameInfo: AttachGameInfo){
         var isNew = true
-        for (task in DownloadTaskManager.cusTomTaskQueue){
+        for (task in DownloadTaskManager.customTaskQueue){
             if (task.name == gameInfo.package_name && task.url == gameInfo.download_url ){
                 isNew = false
                 break
@@ -427,10 +427,10 @@ class AppDownloadViewModel : BaseViewModel(){
                 it.url == gameInfo.download_url
             }
             if (downloadTask != null) {
-                val task = DownloadTaskManager.cusTomTaskQueue.firstOrNull {
+                val task = DownloadTaskManager.customTaskQueue.firstOrNull {
                     it.url == gameInfo.download_url
                 }
-                DownloadTaskManager.StopTask(appEntry.instance, task!!)
+                DownloadTaskManager.stopTask(appEntry.instance, task!!)
             }
         }
     }
@@ -464,7 +464,7 @@ class AppDownloadViewModel : BaseViewModel(){
      * */
     fun getDownloadTask(gameInfo: AttachGameInfo):Task{
         var task: Task? = null
-        for (downloadTask in DownloadTaskManager.cusTomTaskQueue){
+        for (downloadTask in DownloadTaskManager.customTaskQueue){
             if (downloadTask.name == gameInfo.package_name && downloadTask.url == gameInfo.download_url ){
                 task = downloadTask
                 break
@@ -494,19 +494,19 @@ class AppDownloadViewModel : BaseViewModel(){
         }
 
         if (downloadTask != null && StatusUtil.getStatus(downloadTask)==StatusUtil.Status.RUNNING){
-            val task = DownloadTaskManager.cusTomTaskQueue.firstOrNull {
+            val task = DownloadTaskManager.customTaskQueue.firstOrNull {
                 it.name == gameInfo.package_name && it.url == gameInfo.download_url
             }
-            DownloadTaskManager.StopTask(appEntry.instance, task!!)
+            DownloadTaskManager.stopTask(appEntry.instance, task!!)
         }
 
-        if (DownloadTaskManager.cusTomTaskQueue.any { it.url == gameInfo.download_url}){
-            DownloadTaskManager.SynchizeWhenDelete(DownloadTaskManager.cusTomTaskQueue.indexOfFirst {
+        if (DownloadTaskManager.customTaskQueue.any { it.url == gameInfo.download_url}){
+            DownloadTaskManager.removeTask(DownloadTaskManager.customTaskQueue.indexOfFirst {
                 it.url == gameInfo.download_url
             })
         }
         if (DownloadTaskManager.downloadedTaskQueue.any { it.url == gameInfo.download_url}){
-            DownloadTaskManager.SynchizeWhenDeleteCompleted(DownloadTaskManager.downloadedTaskQueue.indexOfFirst {
+            DownloadTaskManager.removeCompletedTask(DownloadTaskManager.downloadedTaskQueue.indexOfFirst {
                 it.url == gameInfo.download_url
             })
         }

@@ -74,7 +74,7 @@ object AppHost {
         clear(com.game.kkacc.gameinstall.installer2.impl.FlexSaiPackageInstaller::class.java, "instance")
         clear(com.game.kkacc.gamedownload.DownloadTaskManager::class.java, "dbHelper")
         com.game.kkacc.gamedownload.DownloadTaskManager.run {
-            cusTomTaskQueue.clear(); downloadTaskQueue.clear(); downloadedTaskQueue.clear()
+            customTaskQueue.clear(); downloadTaskQueue.clear(); downloadedTaskQueue.clear()
         }
     }
 

@@ -21,14 +21,14 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
- * Game downloads through OkDownload. cusTomTaskQueue holds the unfinished tasks (downloadTaskQueue
+ * Game downloads through OkDownload. customTaskQueue holds the unfinished tasks (downloadTaskQueue
  * their OkDownload tasks), downloadedTaskQueue the finished ones; all are kept in the task database.
  * Listener callbacks run on the download thread, so the listener's count follows each write; their events,
  * and taskEnd's queue and database work, are posted to the main thread in the order they come.
  */
 object DownloadTaskManager {
 
-    val cusTomTaskQueue = ArrayList<Task>()
+    val customTaskQueue = ArrayList<Task>()
     val downloadTaskQueue = ArrayList<DownloadTask>()
     val downloadedTaskQueue = ArrayList<Task>()
     lateinit var parentFile: File
@@ -56,7 +56,7 @@ object DownloadTaskManager {
     }
 
     private fun end(task: DownloadTask, cause: EndCause, realCause: Exception?) {
-        val item = cusTomTaskQueue.firstOrNull { it.url == task.url }
+        val item = customTaskQueue.firstOrNull { it.url == task.url }
         if (item != null) {
             task.info?.let {
                 item.currentOffset = it.totalOffset
@@ -65,7 +65,7 @@ object DownloadTaskManager {
             if (cause == EndCause.COMPLETED) {
                 item.totalLength = task.file?.length() ?: item.totalLength
                 item.currentOffset = item.totalLength
-                cusTomTaskQueue.remove(item)
+                customTaskQueue.remove(item)
                 downloadTaskQueue.remove(task)
                 downloadedTaskQueue.add(item)
             }
@@ -92,16 +92,16 @@ object DownloadTaskManager {
                 if (c.getInt(c.getColumnIndexOrThrow(Const.ISCOMPLETED)) == 1) {
                     downloadedTaskQueue.add(task)
                 } else {
-                    cusTomTaskQueue.add(task)
+                    customTaskQueue.add(task)
                     downloadTaskQueue.add(buildTask(task))
                 }
             }
         }
     }
 
-    fun StartNewTask(context: Context, task: Task) {
+    fun startNewTask(context: Context, task: Task) {
         initManager(context)
-        cusTomTaskQueue.add(task)
+        customTaskQueue.add(task)
         val values = ContentValues().apply {
             put(Const.NAME, task.name)
             put(Const.URL, task.url)
@@ -117,20 +117,20 @@ object DownloadTaskManager {
         downloadTask.enqueue(listener())
     }
 
-    fun StopTask(context: Context, task: Task) {
+    fun stopTask(context: Context, task: Task) {
         initManager(context)
         downloadTaskQueue.firstOrNull { it.url == task.url }?.cancel()
     }
 
-    fun RestartTask(context: Context, task: Task) {
+    fun restartTask(context: Context, task: Task) {
         initManager(context)
         downloadTaskQueue.removeAll { it.url == task.url }
         buildTask(task).also { downloadTaskQueue.add(it) }.enqueue(listener())
     }
 
-    /** Removes the unfinished task at [index] of cusTomTaskQueue with its file and record. */
-    fun SynchizeWhenDelete(index: Int) {
-        val task = cusTomTaskQueue.removeAt(index)
+    /** Removes the unfinished task at [index] of customTaskQueue with its file and record. */
+    fun removeTask(index: Int) {
+        val task = customTaskQueue.removeAt(index)
         downloadTaskQueue.filter { it.url == task.url }.forEach {
             it.cancel()
             OkDownload.with().breakpointStore().remove(it.id)
@@ -140,7 +140,7 @@ object DownloadTaskManager {
     }
 
     /** Removes the finished task at [index] of downloadedTaskQueue with its file and record. */
-    fun SynchizeWhenDeleteCompleted(index: Int) {
+    fun removeCompletedTask(index: Int) {
         delete(downloadedTaskQueue.removeAt(index))
     }
 
