@@ -3,11 +3,11 @@ package model.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * The Kotlin property lable is read from and written to JSON key "label".
+ * One of an attach's actions: its label and where a tap on it leads.
  */
 data class Attachs(
     @SerializedName("label")
-    val lable:String,
+    val label:String,
     @SerializedName("jumpui")
     val jumpui:AttachJumpInfo?
 )

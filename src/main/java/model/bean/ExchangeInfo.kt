@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExchangeInfo(
     @SerializedName("kcion")
-    val kcion:String,
+    val kcoin:String,
     @SerializedName("vip_expire")
     val vip_expire:String
 )

@@ -8,6 +8,6 @@ open class NetGetKcoinExchangeList : BasicResponse() {
      * Null, not empty, when "list" is absent; only Gson writes it.
      */
     @SerializedName("list")
-    var kcionExchangeList: ArrayList<KcoinExchangeInfo>? = null
+    var kcoinExchangeList: ArrayList<KcoinExchangeInfo>? = null
         private set
 }

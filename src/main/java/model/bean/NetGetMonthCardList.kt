@@ -8,6 +8,6 @@ open class NetGetMonthCardList : BasicResponse() {
      * Null, not empty, when "list" is absent; only Gson writes it.
      */
     @SerializedName("list")
-    var montCardList: ArrayList<MonthCardInfo>? = null
+    var monthCardList: ArrayList<MonthCardInfo>? = null
         private set
 }

@@ -8,7 +8,7 @@ open class NetGetUserMsgList : BasicResponse() {
 	 * Null, not empty, when "list" is absent; callers cannot reassign it.
 	 */
 	@SerializedName("list")
-	var msgLis: ArrayList<MsgInfo>? = null
+	var msgList: ArrayList<MsgInfo>? = null
 		private set
 	/**
 	 * Defaults to "0" when absent because Gson runs the no-arg constructor.

@@ -7,6 +7,6 @@ open class NetGetWatchVideoInfo : BasicResponse() {
      * Null when "data" is absent; only Gson writes it, through reflection.
      */
     @SerializedName("data")
-    var wathcVideoInfo: WathcVideoInfo? = null
+    var watchVideoInfo: WatchVideoInfo? = null
         private set
 }

@@ -12,22 +12,22 @@ import com.safframework.log.L
 import model.bean.KcoinExchangeInfo
 import model.bean.NetGetKcoinExchangeList
 import model.bean.NetGetWatchVideoInfo
-import model.bean.WathcVideoInfo
+import model.bean.WatchVideoInfo
 
 import viewmodel.state.BaseViewModel
 
 class RequestAdViewModel : BaseViewModel() {
-    var watchVideoInfo: MutableLiveData<WathcVideoInfo> = MutableLiveData()
+    var watchVideoInfo: MutableLiveData<WatchVideoInfo> = MutableLiveData()
     val kcoinExchangeList: MutableLiveData<ArrayList<KcoinExchangeInfo>> = MutableLiveData()
     fun getWatchVideoInfo(platform: String) {
         RetrofitApiCallHelper.call(apiService.getWatchVideoInfo(platform), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
                 val getUserInfo = Gson().fromJson(t, NetGetWatchVideoInfo::class.java) as NetGetWatchVideoInfo
                 if (getUserInfo.ret == "0") {
-                    if (getUserInfo.wathcVideoInfo != null) {
-                        watchVideoInfo.value = getUserInfo.wathcVideoInfo
+                    if (getUserInfo.watchVideoInfo != null) {
+                        watchVideoInfo.value = getUserInfo.watchVideoInfo
                     }else {
-                        watchVideoInfo.value = WathcVideoInfo("0","0","0","0")
+                        watchVideoInfo.value = WatchVideoInfo("0","0","0","0")
                     }
                 }
             }
@@ -43,8 +43,8 @@ class RequestAdViewModel : BaseViewModel() {
             override fun onSuccess(t: JsonObject) {
                 val info = Gson().fromJson(t, NetGetKcoinExchangeList::class.java) as NetGetKcoinExchangeList
                 if (info.ret == "0") {
-                    if (info.kcionExchangeList != null) {
-                        kcoinExchangeList.value = info.kcionExchangeList
+                    if (info.kcoinExchangeList != null) {
+                        kcoinExchangeList.value = info.kcoinExchangeList
                     }else {
                         kcoinExchangeList.value = arrayListOf()
                     }

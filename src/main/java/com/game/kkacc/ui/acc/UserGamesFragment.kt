@@ -106,7 +106,7 @@ class UserGamesFragment : BaseFragment() {
             }
         }
         reMsgList.userMsgResult.observe(viewLifecycleOwner){
-            val msgMo =  it.msgListInfo?.msgLis?.firstOrNull()
+            val msgMo =  it.msgListInfo?.msgList?.firstOrNull()
             msgMo?.let {
                 // The unread marker is set only when the newest message was created today and its
                 // read flag is "0".

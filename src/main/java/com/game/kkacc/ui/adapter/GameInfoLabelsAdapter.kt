@@ -13,7 +13,7 @@ import org.kodein.di.instance
 import viewmodel.request.AttachParametersViewModel
 
 /**
- * Each label is a tap target that forwards the item's jumpui and lable to the shared attach view
+ * Each label is a tap target that forwards the item's jumpui and label to the shared attach view
  * model.
  */
 class GameInfoLabelsAdapter(data:MutableList<Attachs>) : BaseQuickAdapter<Attachs, BaseViewHolder>(R.layout.item_game_label_info,data),DIAware{
@@ -21,11 +21,11 @@ class GameInfoLabelsAdapter(data:MutableList<Attachs>) : BaseQuickAdapter<Attach
     private val attachVM : AttachParametersViewModel by instance()
     override fun convert(holder: BaseViewHolder, item: Attachs) {
         val labelText = holder.getView<TextView>(R.id.item_textview_game_label_info)
-        labelText.text = item.lable
+        labelText.text = item.label
         // The listener is set again on every bind because recycled views would otherwise keep the
         // previous item's target.
         labelText.setOnClickListener {
-            attachVM.attachJump(item.jumpui,item.lable)
+            attachVM.attachJump(item.jumpui,item.label)
         }
     }
 }

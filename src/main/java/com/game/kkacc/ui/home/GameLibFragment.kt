@@ -78,7 +78,7 @@ class GameLibFragment : BaseFragment() {
         }
         reMsgList.userMsgResult.observe(viewLifecycleOwner) {
             // Only the first message in the list decides the marker.
-            val msgInfo = it.msgListInfo?.msgLis?.firstOrNull()
+            val msgInfo = it.msgListInfo?.msgList?.firstOrNull()
             msgInfo?.apply {
                 // This only turns the marker on, when that message was created today and read is
                 // "0". Nothing here turns it off.

@@ -58,8 +58,8 @@ class SVipPageFragment:BaseFragment() {
         reVipCardList.vipTypeResult.observe(viewLifecycleOwner){
             if(it.resultStatus== VIPCardResultStatus.success){
                 // Only success results fill the list; a success with a null cardListInfo or
-                // montCardList throws here.
-                fillCardList(it.cardListInfo?.montCardList!!)
+                // monthCardList throws here.
+                fillCardList(it.cardListInfo?.monthCardList!!)
             }
         }
     }

@@ -57,9 +57,9 @@ class VipPageFragment:BaseFragment() {
     private fun initObserver(){
         reVipCardList.vipTypeResult.observe(viewLifecycleOwner){
             if(it.resultStatus== VIPCardResultStatus.success){
-                // Non-success results are ignored; a success without cardListInfo or montCardList
+                // Non-success results are ignored; a success without cardListInfo or monthCardList
                 // throws from !!.
-                fillCardList(it.cardListInfo?.montCardList!!)
+                fillCardList(it.cardListInfo?.monthCardList!!)
             }
         }
     }

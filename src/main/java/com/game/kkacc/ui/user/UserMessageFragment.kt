@@ -159,8 +159,8 @@ class UserMessageFragment : BaseFragment() {
                         // A failed or missing response clears morePage, so no further pages are
                         // requested.
                         morePage = msgData?.more == "1"
-                        if (msgData?.msgLis != null) {
-                            msgAdapter!!.addData(msgData.msgLis!!.toList())
+                        if (msgData?.msgList != null) {
+                            msgAdapter!!.addData(msgData.msgList!!.toList())
                             msgAdapter!!.loadMoreModule.loadMoreComplete()
                         } else {
                             // No items came back, so loading is ended rather than marked complete.
@@ -207,9 +207,9 @@ class UserMessageFragment : BaseFragment() {
                 // morePage is only updated on success. On failure the list is still rebuilt from
                 // whatever came back.
                 morePage = it.msgListInfo?.more == "1"
-                fillMsgList(it.msgListInfo?.msgLis)
+                fillMsgList(it.msgListInfo?.msgList)
             } else {
-                fillMsgList(it.msgListInfo?.msgLis)
+                fillMsgList(it.msgListInfo?.msgList)
             }
 
             // Stops the refresh spinner after any result, success or not.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * No defaults, so Gson can leave missing keys null despite the non-null types.
  */
-data class WathcVideoInfo(
+data class WatchVideoInfo(
     @SerializedName("can_watch")
     val can_watch: String,
     @SerializedName("surplus_count")
