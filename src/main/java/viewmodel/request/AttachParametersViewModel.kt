@@ -20,7 +20,7 @@ import viewmodel.state.BaseViewModel
 class AttachParametersViewModel : BaseViewModel() {
     fun gameDetailsJump(game: AttachGameInfo) {
         val intent = Intent("android.intent.action.VIEW", Uri.parse("kkapp://android/gamedetails?gameId=${game.id}"))
-        gameAccVM.currenetActivity?.startActivity(intent)
+        gameAccVM.currentActivity?.startActivity(intent)
     }
 
     fun attachJump(attach: AttachJumpInfo?, title: String?) {
@@ -53,23 +53,23 @@ class AttachParametersViewModel : BaseViewModel() {
                             }
                         }
 
-                        gameAccVM.currenetActivity?.navController(R.id.navigation_jump_web, bundle)
+                        gameAccVM.currentActivity?.navController(R.id.navigation_jump_web, bundle)
                     }
                 }
 
                 "ad" -> {
-                    gameAccVM.currenetActivity?.navController(R.id.navigation_ad_exchange_time)
+                    gameAccVM.currentActivity?.navController(R.id.navigation_ad_exchange_time)
                 }
 
                 "recharge" -> {
-                    gameAccVM.currenetActivity?.navController(R.id.navigation_user_pay)
+                    gameAccVM.currentActivity?.navController(R.id.navigation_user_pay)
                 }
 
                 else -> {
                     // Any other page id is treated as the name of a navigation destination id
                     val id = attach?.page_id
                     if (ResourceUtils.getIdByName(id) > 0) {
-                        gameAccVM.currenetActivity?.navController(ResourceUtils.getIdByName(id))
+                        gameAccVM.currentActivity?.navController(ResourceUtils.getIdByName(id))
                     } else {
                         L.w("banner jump page id not found")
                     }

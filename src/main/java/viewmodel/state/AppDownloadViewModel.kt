@@ -170,8 +170,8 @@ class AppDownloadViewModel : BaseViewModel(){
         appStatusFilter.addAction(Intent.ACTION_PACKAGE_REPLACED)
         appStatusFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         appStatusFilter.addDataScheme("package")
-        gameAccVM.currenetActivity?.registerReceiver(AppStatusReceiver(),appStatusFilter)
-        val context =  gameAccVM.currenetActivity
+        gameAccVM.currentActivity?.registerReceiver(AppStatusReceiver(),appStatusFilter)
+        val context =  gameAccVM.currentActivity
         manager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
@@ -224,13 +224,13 @@ class AppDownloadViewModel : BaseViewModel(){
         try {
             val requester  = if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
                 L.d("permissionX sdk version >= m init")
-                PermissionX.init(gameAccVM.currenetActivity as FragmentActivity).permissions(
+                PermissionX.init(gameAccVM.currentActivity as FragmentActivity).permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.REQUEST_INSTALL_PACKAGES
                 )
             }else{
                 L.d("permissionX init")
-                PermissionX.init(gameAccVM.currenetActivity as FragmentActivity).permissions(
+                PermissionX.init(gameAccVM.currentActivity as FragmentActivity).permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
@@ -260,10 +260,10 @@ class AppDownloadViewModel : BaseViewModel(){
                                 DownloadTaskManager.removeCompletedTask(DownloadTaskManager.downloadedTaskQueue.indexOf(downloadTask))
                                 return@request
                             }
-                        installPopup = XPopup.Builder(gameAccVM.currenetActivity as Context).dismissOnTouchOutside(false)
+                        installPopup = XPopup.Builder(gameAccVM.currentActivity as Context).dismissOnTouchOutside(false)
                             // 弹窗依附于当前窗口的 DecorView
-                            .atView(gameAccVM.currenetActivity?.window?.decorView)
-                            .asCustom(GameInstallPopup(gameAccVM.currenetActivity!!)).show()
+                            .atView(gameAccVM.currentActivity?.window?.decorView)
+                            .asCustom(GameInstallPopup(gameAccVM.currentActivity!!)).show()
 
                         _currentInstallGameInfo.value = gameInfo
                         _installEvent.value = InstallEvent(InstallStatus.INSTALL_LOADING, arrayListOf(gameInfo))

@@ -61,7 +61,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
     private val _gameStatus = MutableLiveData(AccStatus.Stopped)
 
     internal var _currentAccNode: MutableLiveData<GameNodeInfo?> = MutableLiveData()
- var currenetActivity: MainActivity? = null
+ var currentActivity: MainActivity? = null
      private var _currentAccMode: MutableLiveData<AccMode?> = MutableLiveData(AccMode.app)
 
     internal val _gameStatusCall: MutableLiveData<AccCallBackEntity?> =
@@ -124,7 +124,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
   */
  fun initActivity(main: MainActivity, init: Boolean = true){
         L.d("acc vm init "+getGameStatus())
-     currenetActivity=main
+     currentActivity=main
      connection.connect(main,this)
      if (init){
          Core.stopService()
@@ -200,7 +200,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             gameAreaEntry.clearAreaInfo()
 
         }
-        currenetActivity?.navController(R.id.navigation_game_acc)
+        currentActivity?.navController(R.id.navigation_game_acc)
 
         (_gameStatus as MutableLiveData<AccStatus>).setValue(AccStatus.Starting)
         _currentAccGame.value = game
@@ -244,10 +244,10 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                 val userInfo = userInfoVM.userInfo
                 if (userInfo?.is_vip != "1") {
                     if (userInfo?.is_svip != "1") {
-                        val popup = XPopup.Builder(currenetActivity)
+                        val popup = XPopup.Builder(currentActivity)
                             .dismissOnTouchOutside(false)
-                            .atView(currenetActivity?.window?.decorView)
-                            .asCustom(JumpPayPopup(currenetActivity!!))
+                            .atView(currentActivity?.window?.decorView)
+                            .asCustom(JumpPayPopup(currentActivity!!))
                         popup.show()
                         stopGameAcc()
                         return@launch
@@ -385,11 +385,11 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                 ))
             )
         }
-        // clear = true is the full teardown. It needs currenetActivity to be set, because of the
+        // clear = true is the full teardown. It needs currentActivity to be set, because of the
         // !! on it.
         if (clear) {
-            connection.disconnect(currenetActivity!!)
-            BackupManager(currenetActivity).dataChanged()
+            connection.disconnect(currentActivity!!)
+            BackupManager(currentActivity).dataChanged()
             DataStore.publicStore.unregisterChangeListener(this)
             handler.removeCallbacksAndMessages(null)
             UiMessageUtils.getInstance().removeListeners(vpnPermissionId)
@@ -539,12 +539,12 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         }
 
         /**
-         * After the service process dies the binding is rebuilt. This needs currenetActivity to be
+         * After the service process dies the binding is rebuilt. This needs currentActivity to be
          * set.
          */
         override fun onBinderDied() {
-            connection.disconnect(currenetActivity!!)
-            connection.connect(currenetActivity!!,this)
+            connection.disconnect(currentActivity!!)
+            connection.connect(currentActivity!!,this)
         }
 
     override fun onPreferenceDataStoreChanged(store: PreferenceDataStore, key: String) {
@@ -552,8 +552,8 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             // A change of serviceMode needs a fresh binding; posting defers the rebind to the
             // handler's thread.
             handler.post {
-                connection.disconnect(currenetActivity!!)
-                connection.connect(currenetActivity!!,this)
+                connection.disconnect(currentActivity!!)
+                connection.connect(currentActivity!!,this)
             }
         }
     }

@@ -51,7 +51,7 @@ class UserInfoViewModel : BaseViewModel(), DIAware {
         if (!isLogin()) {
             if (jumpLogin) {
                 // Nothing happens when there is no current activity.
-                gameAccVM.currenetActivity?.navController(R.id.navigation_onekey_login)
+                gameAccVM.currentActivity?.navController(R.id.navigation_onekey_login)
             }
             return false
         }

@@ -151,10 +151,10 @@ class GameListAdapter(val content: Context, dataList: ArrayList<AttachGameInfo> 
 
         }else{// 需要下载包和加速包
             if (item.support_download =="0"){
-                XPopup.Builder(gameAcc.currenetActivity)
+                XPopup.Builder(gameAcc.currentActivity)
                     .dismissOnTouchOutside(true)
-                    .atView(gameAcc.currenetActivity?.window?.decorView) // 指定依附在某个View附近。
-                    .asCustom(NotDownloadPopup(gameAcc.currenetActivity!!)).show()
+                    .atView(gameAcc.currentActivity?.window?.decorView) // 指定依附在某个View附近。
+                    .asCustom(NotDownloadPopup(gameAcc.currentActivity!!)).show()
                 return
             }
             downloadVM.downloadGame(item)

@@ -127,10 +127,10 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
         }else item_imgfun_menu.visibility = View.VISIBLE
 
         item_imgfun_menu.setOnClickListener {
-            XPopup.Builder(gameAcc.currenetActivity)
+            XPopup.Builder(gameAcc.currentActivity)
                 // 依附于当前Activity的decorView
-                .atView(gameAcc.currenetActivity?.window?.decorView)
-                .asCustom(GameFunctionPopup(item,gameAcc.currenetActivity!!))
+                .atView(gameAcc.currentActivity?.window?.decorView)
+                .asCustom(GameFunctionPopup(item,gameAcc.currentActivity!!))
                 .show()
 
         }
@@ -307,10 +307,10 @@ class UserGameListAdapter(val content:Context, data: ArrayList<AttachGameInfo>, 
                     }else{
 
                         if(item.support_download == "0"){
-                            XPopup.Builder(gameAcc.currenetActivity)
+                            XPopup.Builder(gameAcc.currentActivity)
                                 .dismissOnTouchOutside(true)
-                                .atView(gameAcc.currenetActivity?.window?.decorView)
-                                .asCustom(NotDownloadPopup(gameAcc.currenetActivity!!))
+                                .atView(gameAcc.currentActivity?.window?.decorView)
+                                .asCustom(NotDownloadPopup(gameAcc.currentActivity!!))
                                 .show()
 
                             return

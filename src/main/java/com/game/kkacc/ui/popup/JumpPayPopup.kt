@@ -39,7 +39,7 @@ class JumpPayPopup(context: Context) : CenterPopupView(context), DIAware {
     private fun initListener(){
         binding.btnJumpPayVip.setOnClickListener {
             // With no current activity nothing navigates, but the popup still closes below.
-            accVM.currenetActivity?.let {
+            accVM.currentActivity?.let {
                 it.navController(R.id.navigation_user_pay)
             }
             dismiss()
@@ -50,7 +50,7 @@ class JumpPayPopup(context: Context) : CenterPopupView(context), DIAware {
         }
 
         binding.btnJumpAd.setOnClickListener {
-            accVM.currenetActivity?.let {
+            accVM.currentActivity?.let {
                 it.navController(R.id.navigation_ad_exchange_time)
             }
             dismiss()

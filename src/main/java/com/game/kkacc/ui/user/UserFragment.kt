@@ -58,7 +58,7 @@ class UserFragment : BaseFragment() {
         }
         binding.layoutFeedback.setOnClickListener {
             ActivityUtils.startActivity(
-                gameAccVM.currenetActivity!!,
+                gameAccVM.currentActivity!!,
                 FeedBackActivity::class.java,
                 Bundle()
             )
@@ -71,7 +71,7 @@ class UserFragment : BaseFragment() {
         }
         binding.layoutSetting.setOnClickListener {
             ActivityUtils.startActivity(
-                gameAccVM.currenetActivity!!,
+                gameAccVM.currentActivity!!,
                 SystemSettingActivity::class.java
             )
         }
