@@ -1,4 +1,4 @@
-// Stand-in for XUpdate: nothing in the app calls its setup or check (RequestUpdateAppViewModel.upDateApp
+// Stand-in for XUpdate: nothing in the app calls its setup or check (RequestUpdateAppViewModel.updateApp
 // offers updates instead), so these are the members those callers name, and the check does nothing.
 package com.xuexiang.xupdate
 

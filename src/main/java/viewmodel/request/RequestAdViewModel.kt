@@ -38,7 +38,7 @@ class RequestAdViewModel : BaseViewModel() {
         })
     }
 
-    fun getKcoinExchangeList_2() {
+    fun getKcoinExchangeList() {
         RetrofitApiCallHelper.call(apiService.getKcoinExchangeList(), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
                 val info = Gson().fromJson(t, NetGetKcoinExchangeList::class.java) as NetGetKcoinExchangeList

@@ -33,7 +33,7 @@ import viewmodel.state.BaseViewModel
  *
  *xUpdateApp
  *
- *upDateApp
+ *updateApp
  *
  */
 class RequestUpdateAppViewModel : BaseViewModel() {
@@ -51,7 +51,7 @@ class RequestUpdateAppViewModel : BaseViewModel() {
 
 
     //只查询 release 渠道的最新版本
-    fun upDateApp(at: FragmentActivity) {
+    fun updateApp(at: FragmentActivity) {
         viewModelScope.launch(Dispatchers.IO) {
             RetrofitApiCallHelper.call(apiService.getNewestVersion(tag = "release"), object :
                 RetrofitApiCallback<JsonObject> {

@@ -90,7 +90,7 @@ class RequestUserMsgInfoViewModel:BaseViewModel() {
     /**
      *提交消息已读
      */
-    fun submitMsgRed(id:String) {
+    fun submitMsgRead(id:String) {
 
         RetrofitApiCallHelper.call(apiService.submitMsgRead(id),object :RetrofitApiCallback<JsonObject>{
             override fun onSuccess(t: JsonObject) {
@@ -102,7 +102,7 @@ class RequestUserMsgInfoViewModel:BaseViewModel() {
             }
 
             override fun onFailed(throwable: Throwable?) {
-                L.e("submitMsgRed", "onFailed() called with: throwable = [$throwable]")
+                L.e("submitMsgRead", "onFailed() called with: throwable = [$throwable]")
             }
 
         })

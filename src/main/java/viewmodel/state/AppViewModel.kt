@@ -29,14 +29,14 @@ class AppViewModel : BaseViewModel() {
      * Holds the last adType passed to initApp. "2" selects TTAdManagerHolder; any other value
      * selects GDTAdSdk.
      */
-    var Ad_Type = "1"
+    var adType = "1"
 
     /**
      * Analytics and push are set up first, then exactly one ad SDK.
      */
     fun initApp(adType: String = "1") {
         initUAPPSDK()
-        Ad_Type = adType
+        this.adType = adType
         if(adType == "2") {
             initOpenAdSDK()
         } else {

@@ -85,11 +85,11 @@ class FirstActivity : BaseActivity() {
                     RetrofitApiCallHelper.call(apiService.getVersionInfo("release")) as JsonObject
                 }.getOrNull()
                 val versionInfo = Gson().fromJson(versionJson, NetGetVersionInfo::class.java)
-                // Only a ret of 0 stores the platform in appEntry.Ad_Type; the value returned may
+                // Only a ret of 0 stores the platform in appEntry.adType; the value returned may
                 // still be null here, while any other ret or no reply gives 2.
                 if (versionInfo?.ret == "0") {
                     val ad_platform = versionInfo.versionInfo?.ad_platform
-                    appEntry.Ad_Type = ad_platform ?: "2"
+                    appEntry.adType = ad_platform ?: "2"
                     ad_platform
                 } else {
                     "2"

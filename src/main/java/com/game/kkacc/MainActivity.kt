@@ -139,7 +139,7 @@ class MainActivity : BaseActivity(),NetworkUtils.OnNetworkStatusChangedListener 
             // activity is recreated from saved state.
             gameAccVM.initActivity(this@MainActivity)
             UpdateAppUtils.init(AppEntry.instance)
-            updateAppVM.upDateApp(this)
+            updateAppVM.updateApp(this)
             DownloadTaskManager.initManager(AppEntry.instance)
             download.init()
         }

@@ -63,7 +63,7 @@ class AdExchangeTimeFragment : BaseFragment() {
         super.onResume()
         // Reloaded on every return, so the counts follow a video just watched.
         reAdVM.getWatchVideoInfo("1")
-        reAdVM.getKcoinExchangeList_2()
+        reAdVM.getKcoinExchangeList()
         reUserInfoVM.getUserInfo(false)
     }
 
@@ -109,7 +109,7 @@ class AdExchangeTimeFragment : BaseFragment() {
                     val resp = Gson().fromJson(t, NetExchangeTimes::class.java)
                     if (resp.errcode == "0") {
                         ToastUtils.showShort("兑换成功")
-                        reAdVM.getKcoinExchangeList_2()
+                        reAdVM.getKcoinExchangeList()
                         reUserInfoVM.getUserInfo(false)
                     } else {
                         ToastUtils.showShort(resp.errinfo)

@@ -175,7 +175,7 @@ class UserMessageFragment : BaseFragment() {
             setOnItemChildClickListener { adapter, _, position ->
                 val msg = adapter.getItem(position) as MsgInfo
                 // The message is marked read before it is opened.
-                reMsgList.submitMsgRed(msg.id)
+                reMsgList.submitMsgRead(msg.id)
                 // Messages with a jump page_id open that target. Others open the content screen
                 // with the message as JSON under "msg".
                 if (msg.attach?.jumpui?.page_id != null) {
