@@ -51,10 +51,10 @@ object CacheUtil {
         MMKV.mmkvWithID("app").encode("token", token)
     }
 
-    var unquine: String
+    var uniqueId: String
         get() = MMKV.mmkvWithID("app").decodeString("unquine_id_r", "")
-        set(unquine_id_r) {
-            MMKV.mmkvWithID("app").encode("unquine_id_r", unquine_id_r)
+        set(id) {
+            MMKV.mmkvWithID("app").encode("unquine_id_r", id)
         }
 
     /*获取权限版本号*/

@@ -144,14 +144,14 @@ object SettingUtil {
         return ColorStateList(states, colors)
     }
 
-    fun setShapColor(view: View, color: Int) {
+    fun setShapeColor(view: View, color: Int) {
         // The cast is unchecked, so a background that is not a GradientDrawable throws
         // ClassCastException.
         val drawable = view.background as GradientDrawable
         drawable.setColor(color)
     }
 
-    fun setShapColor(
+    fun setShapeColor(
         view: View,
         color: IntArray,
         orientation: GradientDrawable.Orientation

@@ -70,7 +70,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
                         L.i(t.toString())
                         CacheUtil.setToken(loginResultBean.token)
-                        CacheUtil.unquine = loginResultBean.unique_id
+                        CacheUtil.uniqueId = loginResultBean.unique_id
                         val unique_id = loginResultBean.unique_id!!
                         L.i("login", "------unique_id------>$unique_id")
 

@@ -218,7 +218,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                 var gameInfo: GameInfo? = null
 
                 val httpUrl = AppEntry.instance.getHttpUrl()
-                val url = httpUrl + Constants.apiGametails
+                val url = httpUrl + Constants.apiGameDetails
                 val res = ZHttp.get(url).addParam("id", game.id).header(
                     "kk-os",
                     (AppEntry.instance.getString(R.string.app_system_name) + "-" + VerUtil.getVersionName(

@@ -83,7 +83,7 @@ abstract class AppTest {
         val reply = call("user-server/signIn", """{"sign_type":"1","phone_num":"$phone","phone_vcode":"${backend.lastSmsCode(phone)}"}""")
         val json = JsonParser.parseString(reply).asJsonObject
         CacheUtil.setToken(json["token"].asString)
-        CacheUtil.unquine = json["unique_id"].asString
+        CacheUtil.uniqueId = json["unique_id"].asString
         return json["token"].asString
     }
 

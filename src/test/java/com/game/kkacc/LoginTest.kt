@@ -98,7 +98,7 @@ class LoginTest : AppTest() {
     fun signOutDropsTheTokenAndLeavesTheSession() {
         agreed()
         val token = signedIn("13700000005")
-        CacheUtil.unquine = backend.user("13700000005")!!.uid
+        CacheUtil.uniqueId = backend.user("13700000005")!!.uid
         startMain(R.id.navigation_home)
         host.click(R.id.navigation_user)
         host.click(R.id.layout_user_status)

@@ -16,7 +16,7 @@ class HeadInterceptor : Interceptor{
         val builder = chain.request().newBuilder()
 
         //request设置公共参数。
-        CacheUtil.unquine?.let {
+        CacheUtil.uniqueId?.let {
             if(it.isNotEmpty()){
                 // uniqueId is sent only when one is stored and non-empty.
                 builder.header("uniqueId",it)
