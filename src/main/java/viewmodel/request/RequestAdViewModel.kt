@@ -22,10 +22,10 @@ class RequestAdViewModel : BaseViewModel() {
     fun getWatchVideoInfo(platform: String) {
         RetrofitApiCallHelper.call(apiService.getWatchVideoInfo(platform), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
-                val getUserInfo = Gson().fromJson(t, NetGetWatchVideoInfo::class.java) as NetGetWatchVideoInfo
-                if (getUserInfo.ret == "0") {
-                    if (getUserInfo.watchVideoInfo != null) {
-                        watchVideoInfo.value = getUserInfo.watchVideoInfo
+                val info = Gson().fromJson(t, NetGetWatchVideoInfo::class.java) as NetGetWatchVideoInfo
+                if (info.ret == "0") {
+                    if (info.watchVideoInfo != null) {
+                        watchVideoInfo.value = info.watchVideoInfo
                     }else {
                         watchVideoInfo.value = WatchVideoInfo("0","0","0","0")
                     }

@@ -102,11 +102,11 @@ class RequestUpdateAppViewModel : BaseViewModel() {
                                     /**
                                      * 配置UI，并更新
                                      */
-                                    val uiConifg = UiConfig()
-                                    uiConifg.uiType = "CUSTOM"
-                                    uiConifg.customLayoutId = R.layout.layout_update
-                                    uiConifg.titleTextSize = 18.0f
-                                    uiConifg.contentTextColor = Color.parseColor("#FF9C9C9C")
+                                    val uiConfig = UiConfig()
+                                    uiConfig.uiType = "CUSTOM"
+                                    uiConfig.customLayoutId = R.layout.layout_update
+                                    uiConfig.titleTextSize = 18.0f
+                                    uiConfig.contentTextColor = Color.parseColor("#FF9C9C9C")
                                     val saveUpdatePath = PathUtils.getExternalAppCachePath()
                                     L.i (saveUpdatePath)
 
@@ -123,7 +123,7 @@ class RequestUpdateAppViewModel : BaseViewModel() {
                                         .updateTitle("发现新版本v${versioninfo.versionInfo!!.version}")
                                         .updateContent(sb1.setBoldItalic().create())
                                         .updateConfig(updateConfig)
-                                        .uiConfig(uiConifg)
+                                        .uiConfig(uiConfig)
                                         .setUpdateDownloadListener(object :
                                             UpdateDownloadListener {
 

@@ -315,12 +315,12 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                 selectNodeInfo = nodeInfo
             }
             val area = getNodeArea()
-            val qureryMap: MutableMap<String, String> = mutableMapOf(
+            val queryMap: MutableMap<String, String> = mutableMapOf(
             )
-            qureryMap["gameId"] = game.id!!
-            qureryMap["region"] = area
+            queryMap["gameId"] = game.id!!
+            queryMap["region"] = area
             val serverList = apiService.getServerList(
-               qureryMap
+               queryMap
 
             )
             RetrofitApiCallHelper.call(

@@ -20,18 +20,18 @@ class GameListViewModel : BaseViewModel(){
 
     var gameCategorySource : ArrayList<GameCategoryInfo>?
         get() = _gameCategorySource.value
-        set(vale) {
+        set(value) {
             // Like the other setters, this must run on the main thread, because LiveData value
             // assignment requires it.
-            _gameCategorySource.value = vale!!
+            _gameCategorySource.value = value!!
         }
 
     private var _gameHomeCategorySource = MutableLiveData<ArrayList<GameCategoryInfo>>()
 
     var gameHomeCategorySource : ArrayList<GameCategoryInfo>?
         get() = _gameHomeCategorySource.value
-        set(vale) {
-            _gameHomeCategorySource.value = vale!!
+        set(value) {
+            _gameHomeCategorySource.value = value!!
         }
 
 }

@@ -138,10 +138,10 @@ class UserGamesViewModel : BaseViewModel() {
                 var call =
                     apiService.getGameList(mutableMapOf(Pair("pagination", "false")))
 
-                val callHelper: JsonObject =
+                val json: JsonObject =
                     RetrofitApiCallHelper.call(call)
 
-                val response = Gson().fromJson(callHelper, NetGetGameList::class.java)
+                val response = Gson().fromJson(json, NetGetGameList::class.java)
                 if (response.ret == "0") {
                     // keep only games whose package is installed
                     AppUtils.getAppsInfo().also { apps ->
