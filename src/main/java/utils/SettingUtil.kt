@@ -160,7 +160,7 @@ object SettingUtil {
         //设置颜色渐变的顺序
         drawable.orientation = orientation
         //设置数组颜色
-        drawable?.colors = color
+        drawable.colors = color
     }
 
     fun setSelectorColor(view: View, yesColor: Int, noColor: Int) {

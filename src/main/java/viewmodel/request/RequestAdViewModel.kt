@@ -22,7 +22,7 @@ class RequestAdViewModel : BaseViewModel() {
     fun getWatchVideoInfo(platform: String) {
         RetrofitApiCallHelper.call(apiService.getWatchVideoInfo(platform), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
-                val info = Gson().fromJson(t, NetGetWatchVideoInfo::class.java) as NetGetWatchVideoInfo
+                val info = Gson().fromJson(t, NetGetWatchVideoInfo::class.java)
                 if (info.ret == "0") {
                     if (info.watchVideoInfo != null) {
                         watchVideoInfo.value = info.watchVideoInfo
@@ -41,7 +41,7 @@ class RequestAdViewModel : BaseViewModel() {
     fun getKcoinExchangeList() {
         RetrofitApiCallHelper.call(apiService.getKcoinExchangeList(), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
-                val info = Gson().fromJson(t, NetGetKcoinExchangeList::class.java) as NetGetKcoinExchangeList
+                val info = Gson().fromJson(t, NetGetKcoinExchangeList::class.java)
                 if (info.ret == "0") {
                     if (info.kcoinExchangeList != null) {
                         kcoinExchangeList.value = info.kcoinExchangeList

@@ -19,7 +19,7 @@ class RequestAppLetViewModel: BaseViewModel() {
     fun getAppletList() {
         RetrofitApiCallHelper.call(apiService.getAppletList("1"), object : RetrofitApiCallback<JsonObject> {
             override fun onSuccess(t: JsonObject) {
-                val result = Gson().fromJson(t, NetGetAppletList::class.java) as NetGetAppletList
+                val result = Gson().fromJson(t, NetGetAppletList::class.java)
                 if (result.ret == "0") {
                     if (result.appletList != null) {
                         appletListInfo.value = result.appletList

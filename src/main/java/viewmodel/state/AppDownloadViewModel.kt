@@ -306,12 +306,12 @@ class AppDownloadViewModel : BaseViewModel(){
                 try {
                     val uris = ArrayList<Uri>()
                     uris.add(Uri.fromFile(file))
-                    val metaResolver = DefaultSplitApkSourceMetaResolver(AppEntry.instance as Context,DefaultAppMetaExtractor( AppEntry.instance as Context)).apply {
-                        addPostprocessor(DeviceInfoAwarePostprocessor(AppEntry.instance as Context))
-                        addPostprocessor(HugeAppWarningPostprocessor(AppEntry.instance as Context))
+                    val metaResolver = DefaultSplitApkSourceMetaResolver(AppEntry.instance,DefaultAppMetaExtractor( AppEntry.instance)).apply {
+                        addPostprocessor(DeviceInfoAwarePostprocessor(AppEntry.instance))
+                        addPostprocessor(HugeAppWarningPostprocessor(AppEntry.instance))
                         addPostprocessor(SortPostprocessor())
                     }
-                    val uriMessResolver = DefaultUriMessResolver(AppEntry.instance as Context,metaResolver)
+                    val uriMessResolver = DefaultUriMessResolver(AppEntry.instance,metaResolver)
                     val results = uriMessResolver.resolve(uris,
                         mUriHost
                     )
@@ -327,10 +327,10 @@ class AppDownloadViewModel : BaseViewModel(){
                         }
 
                         apkSourceBuilder = if (result.sourceType() === SourceType.ZIP) {
-                            ApkSourceBuilder(AppEntry.instance as Context).
+                            ApkSourceBuilder(AppEntry.instance).
                             fromZipContentUri(result.uris()[0])
                         } else if (result.sourceType() === SourceType.APK_FILES) {
-                            ApkSourceBuilder(AppEntry.instance as Context).
+                            ApkSourceBuilder(AppEntry.instance).
                             fromApkContentUris(result.uris())
                         } else {
                             null

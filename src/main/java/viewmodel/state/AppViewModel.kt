@@ -20,10 +20,7 @@ import thirdparty.TTAdManagerHolder
 import utils.CacheUtil
 
 class AppViewModel : BaseViewModel() {
-    /**
-     * The cast throws ClassCastException if AppEntry.instance is not an Application.
-     */
-    val instance = AppEntry.instance as Application
+    val instance: Application = AppEntry.instance
 
     /**
      * Holds the last adType passed to initApp. "2" selects TTAdManagerHolder; any other value

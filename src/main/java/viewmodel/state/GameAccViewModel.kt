@@ -202,10 +202,10 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         }
         currentActivity?.navController(R.id.navigation_game_acc)
 
-        (_gameStatus as MutableLiveData<AccStatus>).setValue(AccStatus.Starting)
+        _gameStatus.setValue(AccStatus.Starting)
         _currentAccGame.value = game
         //acc start
-        (_gameStatusCall as MutableLiveData<AccCallBackEntity?>).setValue(
+        _gameStatusCall.setValue(
             (AccCallBackEntity(
                 AccStatus.Progress,
                 "加速初始化中...",
@@ -358,13 +358,13 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             currentNode
         )
         val game = currentAccGame
-        (_accTimeStr as MutableLiveData<String>).setValue("00:00:00")
+        _accTimeStr.setValue("00:00:00")
         selectNodeInfo = null
         accTime = 0L
         accTimer?.cancel()
         pingTimer?.cancel()
         checkUserInfoTimer?.cancel()
-        (_gameStatus as MutableLiveData<AccStatus>).setValue(AccStatus.Stopping)
+        _gameStatus.setValue(AccStatus.Stopping)
         _accWinStatus.setValue(AccWinStatus.Normal)
         Core.stopService()
         // Fresh LiveData objects are created instead of setting null. After this the getters
@@ -373,12 +373,12 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
             MutableLiveData<AttachGameInfo?>()
         _currentAccNode =
             MutableLiveData<GameNodeInfo?>()
-        (_gameStatus as MutableLiveData<AccStatus>).setValue(AccStatus.Stopped)
+        _gameStatus.setValue(AccStatus.Stopped)
         // call = false skips both the area reset and the Stopped callback; startGameAcc uses this
         // when restarting.
         if (call) {
             gameAreaEntry.clearAreaInfo()
-            (_gameStatusCall as MutableLiveData<AccCallBackEntity?>).postValue(
+            _gameStatusCall.postValue(
                 (AccCallBackEntity(
                     AccStatus.Stopped,
                     msg, game

@@ -1,7 +1,5 @@
 package viewmodel.state
 
-import android.content.Context
-
 import androidx.lifecycle.MutableLiveData
 
 import com.game.kkacc.AppEntry
@@ -20,7 +18,7 @@ import org.kodein.di.android.closestDI
 class UserInfoViewModel : BaseViewModel(), DIAware {
     private var isLogin = false
 
-    override val di: DI by closestDI(AppEntry.instance as Context)
+    override val di: DI by closestDI(AppEntry.instance)
 
     private var _userInfo = MutableLiveData<UserInfo>()
 
