@@ -29,9 +29,6 @@ object VerUtil {
                         return true
                     } else if (parts1[i].toInt() < parts2[i].toInt()) {
                         return false
-                    } else {
-                        val num1 = parts1[i].toInt()
-                        val num2 = parts2[i].toInt()
                     }
                 }
             } else if (parts1.size > parts2.size) {

@@ -92,8 +92,7 @@ class RequestLoginViewModel : BaseViewModel() {
                                         // Maps the login type to the analytics provider name: "4"
                                         // becomes onekey_login, "3" becomes wechat, and any other
                                         // type becomes phone.
-                                        var mean: String
-                                        mean = if (type == "4") {
+                                        val mean = if (type == "4") {
                                             "onekey_login"
                                         } else if (type == "3") {
                                             "wechat"

@@ -435,8 +435,7 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
         val profile =
             if (profiles.size > 0) profiles[0] // take the first(main) profile as current one
             else ProfileManager.createProfile()
-        var ip: String
-        ip = nodeInfo.connect_domain
+        var ip = nodeInfo.connect_domain
         // A non-IP connect_domain is resolved here. This runs on Dispatchers.IO because the lookup
         // blocks.
         if (!RegexUtils.isIP(nodeInfo.connect_domain)) {
