@@ -9,7 +9,7 @@ import model.bean.GameNodeInfo
 data class LocalNodeInfo(
     val nodeInfo: GameNodeInfo,
     val delay: Int,
-    val is_use: Boolean = false
+    val inUse: Boolean = false
 ) {
     var recommended = false
 }

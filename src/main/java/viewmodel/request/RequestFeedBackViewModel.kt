@@ -83,7 +83,7 @@ class RequestFeedBackViewModel : BaseViewModel() {
        }
     }
 
-    suspend fun upLoadFileToAliyun(
+    suspend fun uploadFileToAliyun(
         filePath: String,
         aliyunInfo: AliyunInfo,
         dir: String
@@ -91,7 +91,7 @@ class RequestFeedBackViewModel : BaseViewModel() {
         // Builds the client and uploads on the IO dispatcher so the network work stays off the
         // caller's thread.
         return withContext(Dispatchers.IO) {
-            val oSSCredentialProvider = OSSStsTokenCredentialProvider(
+            val credentialProvider = OSSStsTokenCredentialProvider(
                 aliyunInfo.access_key_id,
                 aliyunInfo.access_key_secret,
                 aliyunInfo.security_token
@@ -103,7 +103,7 @@ class RequestFeedBackViewModel : BaseViewModel() {
             conf.maxConcurrentRequest = 5 // 最大并发请求数
             conf.maxErrorRetry = 2 // 失败后最大重试次数
             val oss =
-                OSSClient(AppEntry.instance, aliyunInfo.host, oSSCredentialProvider, conf)
+                OSSClient(AppEntry.instance, aliyunInfo.host, credentialProvider, conf)
             // The name is dir, a slash, the file's MD5 hex and the current millis with no
             // separator. For example, dir "log" gives "log/<md5>1234", so re-uploading the same
             // file yields a new object.

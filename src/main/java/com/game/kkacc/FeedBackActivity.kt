@@ -53,7 +53,7 @@ class FeedBackActivity : BaseActivity() {
                     if (LogManager.logFile!!.length > 0) {
                         val info = reFeedBack.getAliYunUploadInfo()
                         if (info != null) {
-                            logUrl = reFeedBack.upLoadFileToAliyun(LogManager.logFile!!, info, "androidLog")
+                            logUrl = reFeedBack.uploadFileToAliyun(LogManager.logFile!!, info, "androidLog")
                             L.d(logUrl)
                         }
                     }

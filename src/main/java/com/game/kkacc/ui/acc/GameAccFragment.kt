@@ -212,7 +212,7 @@ class GameAccFragment : BaseFragment(), DIAware {
                         LocalNodeInfo(
                             it,
                             delay,
-                            is_use = gameAccVM.currentNode?.id == it.id
+                            inUse = gameAccVM.currentNode?.id == it.id
                         )
                     rs.add(localnode)
                 }
@@ -232,7 +232,7 @@ class GameAccFragment : BaseFragment(), DIAware {
                 listAdapter.addChildClickViewIds(R.id.btn_acc_node)
                 listAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->
                     val node = adapter.getItem(position) as LocalNodeInfo
-                    if (!node.is_use) {
+                    if (!node.inUse) {
                         QMUIDialog.MessageDialogBuilder(context)
                             .setTitle("提示")
                             .setMessage("正在加速中,您确定要断开当前加速吗？")

@@ -70,7 +70,7 @@ class NodeListAdapter(data: ArrayList<LocalNodeInfo>)
         helper.setText(R.id.text_item_node_delay,item.delay.toString())
         // The node currently in use gets a darker card, and its button reads "加速中" in a muted
         // colour. Any other node gets the layout's card and "切换" in white.
-        if (item.is_use) {
+        if (item.inUse) {
             helper.getView<CardView>(R.id.item_node).setCardBackgroundColor(ColorUtils.string2Int("#FF2F303B"))
             helper.setText(R.id.btn_acc_node,"加速中")
             helper.setTextColor(R.id.btn_acc_node,ColorUtils.string2Int("#FF7E7E88"))

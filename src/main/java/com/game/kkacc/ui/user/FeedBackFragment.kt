@@ -59,7 +59,7 @@ class FeedBackFragment : BaseFragment() {
                     if (LogManager.logFile!!.length > 0){
                         val ossInfo = reFeedBack.getAliYunUploadInfo()
                         if (ossInfo != null){
-                            logInfo = reFeedBack.upLoadFileToAliyun(LogManager.logFile!!,ossInfo,"androidLog")
+                            logInfo = reFeedBack.uploadFileToAliyun(LogManager.logFile!!,ossInfo,"androidLog")
                             L.d(logInfo)
                         }
                     }

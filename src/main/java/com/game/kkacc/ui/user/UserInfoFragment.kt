@@ -152,7 +152,7 @@ class UserInfoFragment : BaseFragment() {
                                             val url=withContext(Dispatchers.IO){
                                                 val uploadInfo: AliyunInfo?=reFeedBack.getAliYunUploadInfo()
                                                 if(uploadInfo==null) return@withContext  ""
-                                                reFeedBack.upLoadFileToAliyun(UriUtils.uri2File(resultUri).path,uploadInfo,"avatar")
+                                                reFeedBack.uploadFileToAliyun(UriUtils.uri2File(resultUri).path,uploadInfo,"avatar")
 
                                             }
                                             // Nothing is drawn or saved if the fragment has no
