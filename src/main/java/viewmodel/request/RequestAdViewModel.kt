@@ -52,7 +52,7 @@ class RequestAdViewModel : BaseViewModel() {
             }
 
             override fun onFailed(throwable: Throwable?) {
-                L.e("get getWatchVideoInfo", "onFailed() called with: throwable = [$throwable]")
+                L.e("getKcoinExchangeList", "onFailed() called with: throwable = [$throwable]")
             }
         })
     }

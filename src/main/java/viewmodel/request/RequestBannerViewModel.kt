@@ -45,7 +45,7 @@ class RequestBannerViewModel : BaseViewModel() {
                 }
 
                 override fun onFailed(throwable: Throwable?) {
-                    L.e("get game category list", "onFailed() called with: throwable = [$throwable]")
+                    L.e("get banner list", "onFailed() called with: throwable = [$throwable]")
                 }
 
             })

@@ -66,7 +66,7 @@ class RequestUserInfoViewModel : BaseViewModel() {
                     msg=throwable.toString()
                     userStatus=UserStatus.netErr
                 }
-                L.e("checkToken", "onFailed() called with: throwable = [$throwable]")
+                L.e("getUserInfo", "onFailed() called with: throwable = [$throwable]")
             }
         })
 
