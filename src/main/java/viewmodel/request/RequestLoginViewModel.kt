@@ -92,7 +92,7 @@ class RequestLoginViewModel : BaseViewModel() {
                                         // Maps the login type to the analytics provider name: "4"
                                         // becomes onekey_login, "3" becomes wechat, and any other
                                         // type becomes phone.
-                                        val mean = if (type == "4") {
+                                        val provider = if (type == "4") {
                                             "onekey_login"
                                         } else if (type == "3") {
                                             "wechat"
@@ -100,7 +100,7 @@ class RequestLoginViewModel : BaseViewModel() {
                                             "phone"
                                         }
 
-                                        MobclickAgent.onProfileSignIn(mean, jsonBean.userInfo!!.uid)
+                                        MobclickAgent.onProfileSignIn(provider, jsonBean.userInfo!!.uid)
                                     }
 
                                     // The sign-in bean is published here, after the account

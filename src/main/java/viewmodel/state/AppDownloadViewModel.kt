@@ -245,8 +245,8 @@ class AppDownloadViewModel : BaseViewModel(){
                 .request { allGranted, grantedList, deniedList ->
                     L.d("permissionX request")
                     if (allGranted||DeviceUtils.isEmulator()) {
-                        val tmp = gameInfo.download_url?.split(".")?.last()
-                        val ext = if (tmp != null && standardExtension(tmp)) tmp else "apk"
+                        val urlExt = gameInfo.download_url?.split(".")?.last()
+                        val ext = if (urlExt != null && standardExtension(urlExt)) urlExt else "apk"
 
                         val downloadTask = DownloadTaskManager.downloadedTaskQueue.firstOrNull{
                             it.name ==gameInfo.package_name && it.url ==gameInfo.download_url

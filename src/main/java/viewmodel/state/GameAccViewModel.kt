@@ -401,10 +401,10 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
     internal fun accGame(gameNodes: ArrayList<GameNodeInfo>, gameInfo: GameInfo) {
         CoroutineScope(Dispatchers.Main).launch {
             if (selectNodeInfo != null) {
-                val firstOrNull = gameNodes.firstOrNull { it.id == selectNodeInfo?.nodeInfo?.id }
+                val listedNode = gameNodes.firstOrNull { it.id == selectNodeInfo?.nodeInfo?.id }
                 // This local shadows the field. The chosen node is used if the server list still
                 // contains it, otherwise the first entry; an empty list throws here.
-                var selectNodeInfo = firstOrNull ?: gameNodes[0]
+                var selectNodeInfo = listedNode ?: gameNodes[0]
                 _currentAccNode.value =
                     selectNodeInfo
                 initSSConfig(selectNodeInfo, gameInfo)

@@ -73,8 +73,8 @@ class UserGamesViewModel : BaseViewModel() {
             .decodeString("save_hide_game", "")
         // An empty string means nothing was saved yet, so start with no hidden ids.
         hideGame = if (gameJson.isNotEmpty()) {
-            val turnsType = object : TypeToken<List<String>>() {}.type
-            val hideGames: MutableList<String> = GsonUtils.fromJson(gameJson, turnsType)
+            val listType = object : TypeToken<List<String>>() {}.type
+            val hideGames: MutableList<String> = GsonUtils.fromJson(gameJson, listType)
             hideGames
         } else {
             java.util.ArrayList()
@@ -91,8 +91,8 @@ class UserGamesViewModel : BaseViewModel() {
             .decodeString("save_game", "")
 
         localGameSource.value = if (gameJson.isNotEmpty()) {
-            val turnsType = object : TypeToken<ArrayList<AttachGameInfo>>() {}.type
-            val localGames: ArrayList<AttachGameInfo> = GsonUtils.fromJson(gameJson, turnsType)
+            val listType = object : TypeToken<ArrayList<AttachGameInfo>>() {}.type
+            val localGames: ArrayList<AttachGameInfo> = GsonUtils.fromJson(gameJson, listType)
             updateLocalGameInfo(localGames)
 
         } else {
@@ -116,10 +116,10 @@ class UserGamesViewModel : BaseViewModel() {
             }
             val newGames = arrayListOf<AttachGameInfo>()
             for (item in gameList) {
-                val findFirst =
+                val serverGame =
                     gameListVM.gameSource!!.firstOrNull { game -> game.id == item.id }
-                if (findFirst != null) {
-                    newGames.add(findFirst)
+                if (serverGame != null) {
+                    newGames.add(serverGame)
                 }
             }
             localGames = ArrayList(newGames)
@@ -132,7 +132,7 @@ class UserGamesViewModel : BaseViewModel() {
      * list; any thrown error gives false.
      */
     suspend fun selectLocalGame(): Boolean {
-        var mutableList: MutableList<AttachGameInfo>? = null
+        var installedGames: MutableList<AttachGameInfo>? = null
         return withContext(Dispatchers.IO) {
             try {
                 var call =
@@ -145,22 +145,22 @@ class UserGamesViewModel : BaseViewModel() {
                 if (response.ret == "0") {
                     // keep only games whose package is installed
                     AppUtils.getAppsInfo().also { apps ->
-                        mutableList =
+                        installedGames =
                             response.gameList?.filter { game ->
                                 apps.any { appInfo ->
                                     appInfo.packageName == game.package_name
                                 }
                             }?.toMutableList()
                     }
-                    mutableList?.let { it ->
+                    installedGames?.let { it ->
 
                         val newGames = arrayListOf<AttachGameInfo>()
                         localGameSource.value?.let { localGames ->
                             for (item in localGames) {
-                                val findFirst =
+                                val serverGame =
                                     response.gameList!!.firstOrNull { game -> game.id == item.id }
-                                if (findFirst != null) {
-                                    newGames.add(findFirst)
+                                if (serverGame != null) {
+                                    newGames.add(serverGame)
                                 }
                             }
                         }
