@@ -16,7 +16,7 @@ class UrlEncoderUtils private constructor() {
          */
         @JvmStatic
         fun hasUrlEncoded(str: String): Boolean {
-            var needToChange = false
+            var encoded = false
             var i = 0
             val len = str.length
             while (i < len) {
@@ -27,13 +27,13 @@ class UrlEncoderUtils private constructor() {
                     val c1 = str[i + 1]
                     val c2 = str[i + 2]
                     if (isValidHexChar(c1) && isValidHexChar(c2)) {
-                        needToChange = true
+                        encoded = true
                     }
                     break
                 }
                 i++
             }
-            return needToChange
+            return encoded
         }
 
         /**

@@ -96,8 +96,8 @@ class RequestUpdateAppViewModel : BaseViewModel() {
                                 if (allGranted || DeviceUtils.isEmulator()) {
                                     val newVersionInfoAry =
                                         versioninfo.versionInfo?.update_notes?.split("\\n")
-                                    val sb1 = SpanUtils()
-                                    newVersionInfoAry?.forEach { sb1.appendLine(it) }
+                                    val notes = SpanUtils()
+                                    newVersionInfoAry?.forEach { notes.appendLine(it) }
 
                                     /**
                                      * 配置UI，并更新
@@ -121,7 +121,7 @@ class RequestUpdateAppViewModel : BaseViewModel() {
                                     UpdateAppUtils.getInstance()
                                         .apkUrl(versioninfo.versionInfo!!.download_url)
                                         .updateTitle("发现新版本v${versioninfo.versionInfo!!.version}")
-                                        .updateContent(sb1.setBoldItalic().create())
+                                        .updateContent(notes.setBoldItalic().create())
                                         .updateConfig(updateConfig)
                                         .uiConfig(uiConfig)
                                         .setUpdateDownloadListener(object :

@@ -636,8 +636,8 @@ class GameAccViewModel : BaseViewModel(), ShadowsocksConnection.Callback,
                     _gameStatusCall.value =
                         AccCallBackEntity(AccStatus.Started, "加速完成", currentAccGame)
                     // The efficiency shown is a random value from 90 to 150 per connection.
-                    val ran = (90..150).random()
-                    accEfficiencyStr = "$ran%"
+                    val efficiency = (90..150).random()
+                    accEfficiencyStr = "$efficiency%"
                     accTimer = Timer()
                     accTimer!!.schedule(AccTimeTask(this@GameAccViewModel), 0, 1000)
                 }
